@@ -32,7 +32,7 @@ public final class PantheonEntities {
     public static final class_1299<LunarArrow> LUNAR_ARROW = class_2378.method_39197(
         class_7923.field_41177,
         LUNAR_ARROW_KEY,
-        class_1299.class_1300.method_5903(LunarArrow::new, class_1311.field_17715)
+        class_1299.class_1300.<LunarArrow>method_5903(LunarArrow::new, class_1311.field_17715)
             .method_17687(0.5F, 0.5F)
             .method_55687(0.13F)
             .method_27299(4)

@@ -168,7 +168,7 @@ public enum PantheonDifficulty {
      */
     public static boolean divineBattleNearby(class_3222 player) {
         // Returns false if the player's world is not a server world.
-        if (!(player.method_51469() instanceof class_3218 level)) return false;
+        if (!((Object) player.method_51469() instanceof class_3218 level)) return false;
         // Expands the player's bounding box by 64 blocks on every axis. The search area is
         // therefore a cube, not a sphere.
         class_238 box = player.method_5829().method_1014(64.0);

@@ -40,7 +40,7 @@ public final class DivineMoves {
         // gives 68.
         int points = Math.max(12, (int) (radius * 8));
         for (int i = 0; i < points; i++) {
-            double angle = Math.TAU * i / points;
+            double angle = 2 * Math.PI * i / points;
             level.method_65096(particle,
                     center.field_1352 + Math.cos(angle) * radius,
                     center.field_1351 + 0.15,

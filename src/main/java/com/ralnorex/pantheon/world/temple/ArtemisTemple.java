@@ -11,7 +11,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_3749;
+import net.minecraft.class_2741;
 
 /**
  * Temple of Artemis. A forested isle: a dark sacred wood crossed by a stream,
@@ -31,7 +31,7 @@ public class ArtemisTemple extends GodTemple {
     private static final class_2680 MOSSY_BRICKS = state(class_2246.field_10065);
     private static final class_2680 MOONGLOW = state(class_2246.field_10174);
     private static final class_2680 WISP = state(class_2246.field_22110);
-    private static final class_2680 WISP_HANGING = class_2246.field_22110.method_9564().method_11657(class_3749.field_16545, true);
+    private static final class_2680 WISP_HANGING = class_2246.field_22110.method_9564().method_11657(class_2741.field_16561, true);
     private static final class_2680 WISP_FLAME = state(class_2246.field_22092);
     private static final class_2680 AIR = state(class_2246.field_10124);
 

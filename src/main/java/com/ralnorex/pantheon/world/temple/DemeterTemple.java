@@ -11,7 +11,7 @@ import net.minecraft.class_2344;
 import net.minecraft.class_2350;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_3749;
+import net.minecraft.class_2741;
 
 /**
  * Temple de Démèter : île de champs en terrasses concentriques, grande
@@ -34,7 +34,7 @@ public class DemeterTemple extends GodTemple {
     private static final class_2680 LUEUR = state(class_2246.field_37572);
     private static final class_2680 LANTERNE = state(class_2246.field_16541);
     private static final class_2680 SUSPENDUE = state(class_2246.field_16541)
-            .method_11657(class_3749.field_16545, true);
+            .method_11657(class_2741.field_16561, true);
     private static final class_2680 HAIE = leaves(class_2246.field_10503);
     private static final class_2680 TERRE = state(class_2246.field_10566);
     private static final class_2680 HERBE = state(class_2246.field_10219);

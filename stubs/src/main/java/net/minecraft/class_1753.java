@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's BowItem (intermediary class_1753): drawn while held, released to shoot.
+package net.minecraft;
+
+public class class_1753 extends class_1792 {
+    public class_1753(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    @Override
+    public class_1269 method_7836(class_1937 world, class_1657 user, class_1268 hand) {
+        user.method_6019(hand);
+        return class_1269.field_21466;
+    }
+
+    @Override
+    public int method_7881(class_1799 stack, class_1309 user) {
+        return 72000;
+    }
+
+    public static float method_7722(int useTicks) {
+        float f = useTicks / 20.0F;
+        f = (f * f + f * 2.0F) / 3.0F;
+        return Math.min(f, 1.0F);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's BlockFace / wall-mount location (intermediary class_2738): floor, wall or ceiling.
+package net.minecraft;
+
+public enum class_2738 {
+    field_12475("floor"), field_12471("wall"), field_12473("ceiling");
+
+    private final String name;
+
+    class_2738(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
+}
