@@ -1,0 +1,52 @@
+package com.ralnorex.pantheon;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.class_1747;
+import net.minecraft.class_9892;
+
+class GameStartTest {
+    private static boolean merged(Class<?> target, String handler) {
+        return Arrays.stream(target.getDeclaredMethods()).map(Method::getName).anyMatch(n -> n.contains(handler));
+    }
+
+    @Test
+    void startRegistersTheModAndAppliesBothMixins() {
+        try (GameRun run = new GameRun()) {
+            String out = run.run("give pantheon:altar", "give pantheon:key_zeus", "summon pantheon:zeus 3 64 3", "entities", "inv");
+            assertTrue(out.contains("pantheon:zeus"), out);
+            assertTrue(out.contains("pantheon:altar"), out);
+            assertTrue(out.contains("pantheon:key_zeus"), out);
+            assertTrue(!out.contains("error"), out);
+            // The agent has merged each mixin's handler into its target class.
+            assertTrue(merged(class_1747.class, "recordPlacement"));
+            assertTrue(merged(class_9892.class, "noGriefInTemples"));
+        }
+    }
+
+    @Test
+    void verifyBuildsEveryTempleAndFindsNothingWrong() {
+        try (GameRun run = new GameRun()) {
+            String out = run.run("/pantheon verify");
+            assertTrue(out.contains("PANTHEON-VERIFY: tout est en ordre."), out);
+            assertTrue(!out.contains("FAIL"), out);
+            assertEquals(13, out.lines().filter(l -> l.contains("chat: OK dimension ")).count(), out);
+        }
+    }
+
+    @Test
+    void operatorCommandsAreRefusedToOtherPlayers() {
+        try (GameRun run = new GameRun()) {
+            String out = run.run("join Bob", "/pantheon status", "/pantheon tp zeus", "/pantheon verify");
+            assertTrue(!out.contains("Hestia ⚔") && !out.contains("Teleported") && !out.contains("PANTHEON-VERIFY"), out);
+            out = run.run("/pantheon quests");
+            assertTrue(!out.contains("Incorrect argument"), out);
+        }
+    }
+}
