@@ -35,10 +35,22 @@ public final class GameRun implements AutoCloseable {
         }
     }
 
+    /** The printed form of a translatable text (key looked up in the language file), so tests hold no wording of their own. */
+    public static String tr(String key, Object... args) {
+        return net.minecraft.class_2561.method_43469(key, args).getString();
+    }
+
     /** Runs the console lines and returns everything printed while they ran. */
     public String run(String... lines) {
         bytes.reset();
         for (String line : lines) game.line(line);
+        return bytes.toString(StandardCharsets.UTF_8);
+    }
+
+    /** Runs a direct call into the game (as a listener or another player's command would) and returns what it printed. */
+    public String call(Runnable action) {
+        bytes.reset();
+        action.run();
         return bytes.toString(StandardCharsets.UTF_8);
     }
 

@@ -121,12 +121,23 @@ public abstract class class_1309 extends class_1297 {
 
     public class_1293 method_6112(class_6880<class_1291> effect) { return effects.get(effect); }
 
+    /** getStatusEffects: the active effects (the console shows them). */
+    public java.util.Collection<class_1293> method_6026() { return java.util.Collections.unmodifiableCollection(effects.values()); }
+
     public boolean method_6059(class_6880<class_1291> effect) { return effects.containsKey(effect); }
 
     public boolean method_6016(class_6880<class_1291> effect) {
         class_1293 removed = effects.remove(effect);
         if (removed != null) onEffectRemoved(removed);
         return removed != null;
+    }
+
+    /** The launcher's respawn of a dead player, standing in for vanilla's fresh player entity: no effects, not dead, full health. */
+    public void respawn() {
+        for (class_1293 e : java.util.List.copyOf(effects.values())) method_6016(e.method_5579());
+        dead = false;
+        field_6213 = 0;
+        method_6033(method_6063());
     }
 
     private void onEffectRemoved(class_1293 effect) {

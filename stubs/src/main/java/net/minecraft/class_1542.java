@@ -18,6 +18,10 @@ public class class_1542 extends class_1297 {
 
     public void method_6982(int ticks) { this.pickupDelay = ticks; }
 
+    /** getName: a dropped stack is named after its item. */
+    @Override
+    public class_2561 method_5477() { return method_16914() ? method_5797() : stack.method_7964(); }
+
     /** damage: the stack is destroyed when its health runs out (fire-immune stacks ignore fire). */
     @Override
     public boolean method_64397(class_3218 world, class_1282 source, float amount) {

@@ -117,6 +117,12 @@ public final class class_1799 {
         if (method_7960()) return lines;
         lines.add(class_2561.method_43473().method_10852(method_7964()).method_27692(item.rarity.formatting));
         class_10712 display = class_10712.field_56318;
+        class_9302 book = method_57824(class_9334.field_49606);
+        // As the written book content's own tooltip: its author, then its generation.
+        if (book != null && !display.hideTooltip()) {
+            if (!book.author().isBlank()) lines.add(class_2561.method_43469("book.byAuthor", book.author()).method_27692(class_124.field_1080));
+            lines.add(class_2561.method_43471("book.generation." + book.generation()).method_27692(class_124.field_1080));
+        }
         if (!display.hideTooltip()) item.method_67187(this, context, display, lines::add, type);
         return lines;
     }

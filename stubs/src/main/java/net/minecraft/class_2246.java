@@ -64,7 +64,7 @@ public final class class_2246 {
     public static final class_2248 field_10194 = register("field_10194", s(0.5F, 0.5F).method_22488().partial()); // dirt path
     public static final class_2248 field_10201 = register("field_10201", s(5F, 6F)); // diamond block
     public static final class_2248 field_10205 = register("field_10205", s(5F, 6F)); // gold block
-    public static final class_2248 field_10219 = register("field_10219", s(0.5F, 0.5F)); // grass block
+    public static final class_2248 field_10219 = register("field_10219", class_2372::new, s(0.5F, 0.5F)); // grass block
     public static final class_2248 field_10222 = register("field_10222", s(0.8F, 0.8F)); // light gray wool
     public static final class_2248 field_10225 = register("field_10225", s(0.5F, 0.5F)); // packed ice
     public static final class_2248 field_10226 = register("field_10226", s(0F, 0F).method_9634().partial()); // allium

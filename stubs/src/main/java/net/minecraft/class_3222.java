@@ -23,7 +23,7 @@ public class class_3222 extends class_1657 {
     public class_3218 method_51469() { return (class_3218) method_73183(); }
 
     public class_2985 method_14236() {
-        if (advancements == null) advancements = new class_2985(this);
+        if (advancements == null) advancements = server.method_3760().method_14578(this);
         return advancements;
     }
 
@@ -39,6 +39,19 @@ public class class_3222 extends class_1657 {
     public class_1297 method_14242() { return camera == null ? this : camera; }
 
     public void method_14224(class_1297 entity) { camera = entity == null || entity == this ? null : entity; }
+
+    /** A player viewing through another entity is carried along with it; a camera gone hands the view back. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (camera == null) return;
+        if (camera.method_31481() || camera.method_73183() != method_73183()) {
+            camera = null;
+            return;
+        }
+        method_18799(class_243.field_1353);
+        method_5808(camera.method_23317(), camera.method_23318(), camera.method_23321(), camera.method_36454(), camera.method_36455());
+    }
 
     public class_1934 gameMode() { return gameMode; }
 

@@ -68,13 +68,19 @@ public final class class_630 {
         return cuboids;
     }
 
-    /** Stand-in: appends "name(pitch,yaw,roll)" for every rotated part below this one, children by name. */
+    /**
+     * Stand-in: appends "name(pitch,yaw,roll)" for every rotated or scaled part below this one, children by name,
+     * followed by "x(xScale,yScale,zScale)" when the part is scaled.
+     */
     public void describeRotations(StringBuilder out) {
         children.forEach((name, part) -> {
-            if (part.field_3654 != 0 || part.field_3675 != 0 || part.field_3674 != 0) {
+            boolean scaled = part.field_37938 != 1 || part.field_37939 != 1 || part.field_37940 != 1;
+            if (part.field_3654 != 0 || part.field_3675 != 0 || part.field_3674 != 0 || scaled) {
                 if (out.length() > 0) out.append(' ');
                 out.append(String.format(Locale.ROOT, "%s(%.2f,%.2f,%.2f)", name,
                         part.field_3654, part.field_3675, part.field_3674));
+                if (scaled) out.append(String.format(Locale.ROOT, "x(%.2f,%.2f,%.2f)",
+                        part.field_37938, part.field_37939, part.field_37940));
             }
             part.describeRotations(out);
         });

@@ -44,6 +44,7 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_3965;
 import net.minecraft.class_5321;
+import net.minecraft.class_5616;
 import net.minecraft.class_5619;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -62,7 +63,7 @@ final class Console {
             "explode <x> <y> <z> [power] | biome <biome id>",
             "block <x> <y> <z> | entities | effects | creative | render",
             "stop");
-    /** How far around the acting player `render` looks for tinted blocks. */
+    /** How far around the acting player `render` looks for blocks (display ticks, tints, block entities). */
     private static final int TINT_RADIUS = 32, TINT_HEIGHT = 16;
 
     private final Game game;
@@ -230,10 +231,16 @@ final class Console {
             class_1799 s = inv.method_5438(slot);
             if (s.method_7960()) continue;
             shown++;
-            say("slot " + slot + (slot == selected ? " (hand)" : "") + ": " + stack(s));
+            say("slot " + slot + (slot == selected ? " (hand)" : "") + ": " + stack(s) + (s.method_7958() ? " (glint)" : ""));
             List<class_2561> lines = s.method_7950(class_1792.class_9635.field_51353, player, class_1836.field_41070);
             // The first tooltip line is the name, already shown.
             for (int i = 1; i < lines.size(); i++) say("    | " + Hud.text(lines.get(i)));
+            net.minecraft.class_9302 book = s.method_57824(net.minecraft.class_9334.field_49606);
+            // A written book is opened and read: its title, then each page.
+            if (book != null) {
+                say("    book \"" + book.title().raw() + "\", " + book.pages().size() + " page(s)");
+                for (int i = 0; i < book.pages().size(); i++) say("    page " + (i + 1) + ": " + Hud.text(book.pages().get(i).raw()).replace("\n", "\n    "));
+            }
         }
         if (shown == 0) say("inventory empty (hand: slot " + selected + ")");
     }
@@ -461,7 +468,8 @@ final class Console {
             say(describe(e));
             n++;
         }
-        say(n + " entit" + (n == 1 ? "y" : "ies") + " in " + dim(world));
+        say(n + " entit" + (n == 1 ? "y" : "ies") + " in " + dim(world) + ", time of day " + world.method_8532() + ", "
+                + (world.method_8546() ? "thunder" : world.method_8419() ? "rain" : "clear"));
     }
 
     private void effects(String[] a) {
@@ -490,21 +498,20 @@ final class Console {
         }
     }
 
-    /** The client draws one frame: one line per entity with a registered renderer, then the tinted blocks near the player. */
+    /**
+     * The client draws one frame: one line per entity with a registered renderer, then the blocks near the player:
+     * each gets its random display tick (particles and sounds, seen with `effects`), each block entity with a
+     * registered renderer is drawn, and the tinted ones are listed with their tint.
+     */
     private void render(String[] a) {
         args(a, 0, 0, "render");
         class_3218 world = world();
         int drawn = 0;
-        try {
-            for (class_1297 e : world.method_27909()) {
-                String line = class_5619.renderLine(e, 1.0F);
-                if (line == null) continue;
-                say("render #" + number(e) + " " + type(e) + ": " + line);
-                drawn++;
-            }
-        } catch (UnsupportedOperationException | LinkageError e) {
-            say("render: not yet (" + e + ")");
-            return;
+        for (class_1297 e : world.method_27909()) {
+            String line = class_5619.renderLine(e, 1.0F);
+            if (line == null) continue;
+            say("render #" + number(e) + " " + type(e) + ": " + line);
+            drawn++;
         }
         Map<String, List<class_2338>> tinted = new LinkedHashMap<>();
         class_2338 c = player().method_24515();
@@ -514,17 +521,29 @@ final class Console {
                     class_2338 pos = new class_2338(x, y, z);
                     class_2680 state = world.method_8320(pos);
                     if (state.method_26215()) continue;
+                    state.method_26204().method_9496(state, world, pos, world.method_8409());
                     Integer tint = ColorProviderRegistry.blockTint(state, pos);
                     if (tint == null) continue;
                     tinted.computeIfAbsent(state + " tint #" + String.format(Locale.ROOT, "%08X", tint), k -> new ArrayList<>()).add(pos);
                 }
             }
         }
+        int blockEntities = 0;
+        for (class_2586 be : world.blockEntities()) {
+            class_2338 p = be.method_11016();
+            if (Math.abs(p.method_10263() - c.method_10263()) > TINT_RADIUS || Math.abs(p.method_10260() - c.method_10260()) > TINT_RADIUS
+                    || Math.abs(p.method_10264() - c.method_10264()) > TINT_HEIGHT) continue;
+            String line = class_5616.renderLine(be, 1.0F);
+            if (line == null) continue;
+            say("render block entity " + be.method_11010() + " at " + xyz(p) + ": " + line);
+            blockEntities++;
+        }
         for (Map.Entry<String, List<class_2338>> e : tinted.entrySet()) {
             List<class_2338> at = e.getValue();
             say("render block " + e.getKey() + " at " + at.size() + " position(s), first " + xyz(at.get(0)));
         }
-        say("frame drawn: " + drawn + " entit" + (drawn == 1 ? "y" : "ies") + " with a renderer, "
+        say("frame drawn: " + drawn + " entit" + (drawn == 1 ? "y" : "ies") + " with a renderer, " + blockEntities
+                + " block entit" + (blockEntities == 1 ? "y" : "ies") + " with a renderer, "
                 + tinted.size() + " tinted block kind(s) within " + TINT_RADIUS + " blocks");
     }
 
@@ -544,6 +563,14 @@ final class Console {
         sb.append(" \"").append(e instanceof class_1657 ? e.method_5820() : Hud.text(e.method_5477())).append('"');
         sb.append(" at ").append(pos(e));
         if (e instanceof class_1309) sb.append(" health ").append(health(e));
+        if (e instanceof class_1309 living && !living.method_6026().isEmpty()) {
+            List<String> effects = new ArrayList<>();
+            for (net.minecraft.class_1293 x : living.method_6026())
+                effects.add(x.method_5579().comp_349() + (x.method_5578() > 0 ? " x" + (x.method_5578() + 1) : "") + " " + x.method_5584() + "t");
+            sb.append(" effects ").append(effects);
+        }
+        if (e.method_5809()) sb.append(" burning");
+        if (e instanceof class_1657 p && p.method_31549().field_7478) sb.append(p.method_31549().field_7479 ? " flying" : " may fly");
         if (!e.method_5752().isEmpty()) sb.append(" tags ").append(new java.util.TreeSet<>(e.method_5752()));
         return sb.toString();
     }

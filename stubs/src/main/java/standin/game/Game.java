@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.class_1799;
+import net.minecraft.class_1934;
 import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_2246;
@@ -49,6 +51,27 @@ public final class Game {
     /** Mods are loaded once per process, as the real client does; every world opened after that reuses them. */
     private static boolean modsLoaded;
     private Console console;
+    /** What the server keeps of each player who left (standing in for <world>/playerdata), given back when that name joins again. */
+    private final java.util.Map<String, PlayerData> playerData = new java.util.HashMap<>();
+
+    /** A player's saved state: inventory, selected slot, where it stood, health and game mode. */
+    private record PlayerData(class_1799[] inventory, int selected, class_3218 world, double x, double y, double z, float yaw, float pitch,
+            float health, class_1934 mode) {
+        static PlayerData of(class_3222 p) {
+            class_1799[] inv = new class_1799[p.method_31548().method_5439()];
+            for (int i = 0; i < inv.length; i++) inv[i] = p.method_31548().method_5438(i).method_7972();
+            return new PlayerData(inv, p.method_31548().method_67532(), p.method_51469(), p.method_23317(), p.method_23318(), p.method_23321(),
+                    p.method_36454(), p.method_36455(), p.method_6032(), p.gameMode());
+        }
+
+        void restore(class_3222 p) {
+            for (int i = 0; i < inventory.length; i++) p.method_31548().method_5447(i, inventory[i]);
+            p.method_31548().method_61496(selected);
+            p.method_5808(x, y, z, yaw, pitch);
+            p.method_6033(health);
+            p.method_7336(mode);
+        }
+    }
 
     private Game(PrintStream out, Path worldDir) {
         this.out = out;
@@ -115,6 +138,7 @@ public final class Game {
         }
         server.method_3734();
         int scores = WorldSave.load(server.method_3845(), worldDir);
+        server.method_3760().setAdvancementsDir(worldDir.resolve("advancements"));
 
         hud.print("worlds: " + String.join(", ", names));
         hud.print("world folder " + worldDir.toAbsolutePath().normalize() + ": " + scores + " saved score(s) read");
@@ -138,16 +162,21 @@ public final class Game {
         world.setSpawnPoint(new class_2338(spawn.method_10263(), GROUND_TOP + 1, spawn.method_10260()), 0.0F, 0.0F);
     }
 
-    /** A player joins the overworld at the spawn point and becomes the acting player; JOIN listeners run. */
+    /** A player joins (the overworld spawn the first time, else as it left) and becomes the acting player; JOIN listeners run. */
     class_3222 join(String name, boolean operator) {
         for (class_3222 p : server.method_3760().method_14571()) {
             if (p.method_5820().equals(name)) throw new IllegalArgumentException(name + " is already online");
         }
-        class_3218 world = server.method_30002();
+        PlayerData saved = playerData.remove(name);
+        class_3218 world = saved == null ? server.method_30002() : saved.world();
         class_3222 player = new class_3222(server, world, name);
-        class_3218.SpawnPoint spawn = world.method_74854();
-        class_2338 at = spawn.method_74897();
-        player.method_5808(at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5, spawn.yaw(), spawn.pitch());
+        if (saved != null) {
+            saved.restore(player);
+        } else {
+            class_3218.SpawnPoint spawn = world.method_74854();
+            class_2338 at = spawn.method_74897();
+            player.method_5808(at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5, spawn.yaw(), spawn.pitch());
+        }
         class_3244 handler = new class_3244(server, player);
         if (operator) server.method_3760().addOperator(player.method_5667());
         server.method_3760().add(player);
@@ -158,9 +187,10 @@ public final class Game {
         return player;
     }
 
-    /** The acting player leaves; the last remaining player to have joined acts next. */
+    /** The acting player leaves (its state kept for its return); the last remaining player to have joined acts next. */
     void leave() {
         class_3222 player = acting;
+        playerData.put(player.method_5820(), PlayerData.of(player));
         server.method_3760().method_14611(player);
         player.method_5650(net.minecraft.class_1297.class_5529.field_27001);
         List<class_3222> online = server.method_3760().method_14571();
@@ -175,25 +205,26 @@ public final class Game {
         }
     }
 
-    /** A dead player clicks "Respawn": full health, not burning, back at the overworld spawn (the inventory is kept). */
+    /** A dead player clicks "Respawn": full health, no effects, not burning, back at the overworld spawn (the inventory is kept). */
     void respawnDead() {
         for (class_3222 p : server.method_3760().method_14571()) {
             if (p.method_6032() > 0.0F) continue;
             class_3218 overworld = server.method_30002();
             class_2338 at = overworld.method_74854().method_74897();
             p.method_5646();
-            p.method_6033(p.method_6063());
+            p.respawn();
             p.method_48105(overworld, at.method_10263() + 0.5, at.method_10264(), at.method_10260() + 0.5, java.util.Set.of(),
                     overworld.method_74854().yaw(), overworld.method_74854().pitch(), true);
             hud.print(p.method_5820() + " died and respawned at the overworld spawn");
         }
     }
 
-    /** SERVER_STOPPED listeners, then the scoreboard is written to the world folder. Runs once. */
+    /** The players' advancements are saved, SERVER_STOPPED listeners run, then the scoreboard is written to the world folder. Runs once. */
     public void stop() {
         if (stopped) return;
         stopped = true;
         hud.print("stopping the server");
+        server.method_3760().method_14617();
         server.method_3782();
         Path file = WorldSave.save(server.method_3845(), worldDir);
         hud.print("saved the scoreboard to " + file.toAbsolutePath().normalize());

@@ -48,6 +48,7 @@ final class Hud {
             line = "title timing: fade in " + p.fadeInTicks + ", stay " + p.stayTicks + ", fade out " + p.fadeOutTicks + " ticks";
         } else if (packet instanceof class_2629 p) {
             line = bossBar(who, p);
+            if (line == null) return;
         } else {
             line = "packet " + packet.getClass().getSimpleName();
         }
@@ -64,7 +65,8 @@ final class Hud {
                         + (p.darkenSky ? ", darkens the sky" : "") + ")";
             }
             case REMOVE -> {
-                seen.remove(p.uuid);
+                // As the client's boss bar overlay does, a bar the player does not see is not hidden again.
+                if (seen.remove(p.uuid) == null) yield null;
                 yield "boss bar hidden: " + name;
             }
             case UPDATE_PROGRESS -> "boss bar progress: " + name + " " + percent(p.percent);

@@ -78,7 +78,7 @@ public class RelicBeaconBlock extends class_2248 implements class_2343 {
         }
         // Only this god's weapon activates a dormant relic. Any other item stores nothing and
         // leaves the block unchanged.
-        if (!stack.method_31574(PantheonItems.weapon(god))) return class_1269.field_5811;
+        if (!stack.method_31574(PantheonItems.weapon(god))) return class_1269.field_52423;
         if (!level.method_8608() && level.method_8321(pos) instanceof RelicBeaconBlockEntity be) {
             // Moves one item off the held stack into the entity. The rest stays in the player's
             // hand.
