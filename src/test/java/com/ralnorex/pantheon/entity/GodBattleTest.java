@@ -135,6 +135,7 @@ class GodBattleTest {
             for (PantheonDifficulty d : PantheonDifficulty.values()) {
                 PantheonDifficulty.set(player, d);
                 player.method_6033(20);
+                player.method_5646();
                 player.field_6008 = 0;
                 assertTrue(hestia.method_6121((class_3218) player.method_73183(), player));
                 assertEquals(expected[d.ordinal()][0], 20 - player.method_6032(), 1e-4f, d.name());
@@ -160,10 +161,8 @@ class GodBattleTest {
             assertTrue(mobs.get(0).method_6032() < 180 && mobs.get(1).method_6032() < 220, out);
             DivineMoves.smite((class_1308) mobs.get(0), world, zombie, 10f);
             assertEquals(20f, zombie.method_6032());
-            out = run.run("entities");
-            zombie.field_6008 = 0;
-            player(run, 0).method_7324(zombie);
-            assertTrue(zombie.method_6032() < 20f, out);
+            out = run.run("attack 3");
+            assertTrue(out.contains("attack #3 minecraft:zombie") && zombie.method_6032() < 20f, out);
         }
     }
 
