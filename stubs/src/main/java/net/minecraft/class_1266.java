@@ -13,7 +13,4 @@ public class class_1266 {
         this.localDifficulty = 2 * f;
     }
 
-    public float method_5457() {
-        return localDifficulty;
-    }
 }

@@ -8,8 +8,6 @@ public class class_1291 {
         this.id = id;
     }
 
-    public String method_5567() { return "effect.minecraft." + id; }
-
     @Override
     public String toString() { return "minecraft:" + id; }
 }

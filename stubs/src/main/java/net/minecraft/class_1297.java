@@ -79,9 +79,7 @@ public abstract class class_1297 implements class_9015 {
     public float method_36455() { return pitch; }
     public void method_36456(float yaw) { this.yaw = yaw; }
     public void method_36457(float pitch) { this.pitch = Math.max(-90.0F, Math.min(90.0F, pitch)); }
-    public float method_5791() { return headYaw; }
     public void method_5847(float headYaw) { this.headYaw = headYaw; }
-    public float method_43078() { return bodyYaw; }
     public void method_5636(float bodyYaw) { this.bodyYaw = bodyYaw; }
 
     /** The unit vector the entity looks along. */
@@ -146,7 +144,6 @@ public abstract class class_1297 implements class_9015 {
     public void method_5684(boolean invulnerable) { this.invulnerable = invulnerable; }
     public boolean method_5655() { return invulnerable; }
     public void method_5648(boolean invisible) { this.invisible = invisible; }
-    public boolean method_5767() { return invisible; }
     public void method_5803(boolean silent) { this.silent = silent; }
     public boolean method_5701() { return silent; }
     public boolean method_24828() { return onGround; }

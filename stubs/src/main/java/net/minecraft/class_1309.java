@@ -288,8 +288,6 @@ public abstract class class_1309 extends class_1297 {
 
     public boolean method_6115() { return !activeItem.method_7960(); }
 
-    public class_1268 method_6058() { return activeHand; }
-
     /** Releases the item in use (a bow shoots). */
     public void method_6075() {
         if (!method_6115()) return;

@@ -23,8 +23,6 @@ public class class_1661 {
 
     public void method_5447(int slot, class_1799 stack) { slots[slot] = stack == null ? class_1799.field_8037 : stack; }
 
-    public void method_5448() { Arrays.fill(slots, class_1799.field_8037); }
-
     /** getSelectedSlot: the hotbar slot in the main hand. */
     public int method_67532() { return selectedSlot; }
 

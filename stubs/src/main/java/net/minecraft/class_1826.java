@@ -7,10 +7,6 @@ public class class_1826 extends class_1792 {
         if (spawnEggType == null) throw new IllegalStateException("Spawn egg " + this + " has no entity type");
     }
 
-    public class_1299<?> method_8015() {
-        return spawnEggType;
-    }
-
     @Override
     public class_1269 method_7884(class_1838 context) {
         class_1937 world = context.method_8045();

@@ -125,13 +125,6 @@ public abstract class class_1937 {
         return List.copyOf(blockEntities.values());
     }
 
-    /** The number of placed (non-air) blocks, counted section by section. */
-    public int blockCount() {
-        int n = 0;
-        for (class_2680[] section : sections.values()) for (class_2680 s : section) if (s != null) n++;
-        return n;
-    }
-
     public class_1266 method_8404(class_2338 pos) {
         return new class_1266(timeOfDay, 1.0F);
     }

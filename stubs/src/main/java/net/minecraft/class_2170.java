@@ -2,9 +2,7 @@
 package net.minecraft;
 
 import com.mojang.brigadier.CommandDispatcher;
-import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.function.Predicate;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
@@ -24,16 +22,8 @@ public class class_2170 {
         return LiteralArgumentBuilder.literal(literal);
     }
 
-    public static <T> RequiredArgumentBuilder<class_2168, T> method_9244(String name, ArgumentType<T> type) {
-        return RequiredArgumentBuilder.argument(name, type);
-    }
-
     public static Predicate<class_2168> method_71774(int level) {
         return source -> source.method_9259(level);
-    }
-
-    public CommandDispatcher<class_2168> method_9235() {
-        return dispatcher;
     }
 
     /** Runs one command line (a leading '/' is dropped); a syntax error is sent back to the source. Returns the result, 0 on error. */

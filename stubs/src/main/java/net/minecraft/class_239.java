@@ -8,7 +8,4 @@ public abstract class class_239 {
         this.field_1329 = pos;
     }
 
-    public class_243 method_17784() {
-        return field_1329;
-    }
 }

@@ -47,10 +47,6 @@ public final class class_2583 {
         };
     }
 
-    public class_2558 method_10970() {
-        return clickEvent;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2583 s && s.color == color && java.util.Objects.equals(s.bold, bold)

@@ -35,10 +35,6 @@ public abstract class class_2586 {
         this.cachedState = state;
     }
 
-    public class_1937 method_10997() {
-        return world;
-    }
-
     public void method_31662(class_1937 world) {
         this.world = world;
     }
@@ -54,11 +50,6 @@ public abstract class class_2586 {
     /** Marks the data changed (to be saved). */
     public void method_5431() {
         changes++;
-    }
-
-    /** How many times the data was marked changed. */
-    public long changeCount() {
-        return changes;
     }
 
     protected void method_11007(class_11372 view) {

@@ -61,10 +61,6 @@ public final class class_2680 {
         return !block.settings.air && block.settings.collidable;
     }
 
-    public int method_26213() {
-        return block.settings.luminance.applyAsInt(this);
-    }
-
     /** Hardness; -1 means it cannot be broken by hand. */
     public float hardness() {
         return block.settings.hardness;

@@ -49,17 +49,6 @@ public class class_3213 extends class_1259 {
         return Collections.unmodifiableCollection(players);
     }
 
-    public boolean method_14093() {
-        return visible;
-    }
-
-    public void method_14091(boolean visible) {
-        if (visible == this.visible) return;
-        this.visible = visible;
-        for (class_3222 player : players)
-            send(player, visible ? class_2629.method_34089(this) : class_2629.method_34090(method_5407()));
-    }
-
     private void send(class_2629 packet) {
         if (visible) for (class_3222 player : players) send(player, packet);
     }

@@ -45,11 +45,6 @@ public class class_3218 extends class_1937 {
         return players;
     }
 
-    public class_1297 method_14190(UUID uuid) {
-        for (class_1297 e : entities()) if (e.method_5667().equals(uuid)) return e;
-        return null;
-    }
-
     /** One world tick: weather countdown, time, entities, ticking block entities. */
     public void method_18765(BooleanSupplier shouldKeepTicking) {
         if (weatherTicks > 0 && --weatherTicks == 0) {

@@ -17,8 +17,6 @@ public class class_3222 extends class_1657 {
         this.server = server;
     }
 
-    public MinecraftServer method_5682() { return server; }
-
     /** getWorld: the server world the player is in. */
     public class_3218 method_51469() { return (class_3218) method_73183(); }
 

@@ -8,8 +8,4 @@ public abstract class class_3887<S extends class_10017, M extends class_583<? su
         this.context = context;
     }
 
-    /** getContextModel() */
-    public M method_17165() {
-        return context.method_4038();
-    }
 }

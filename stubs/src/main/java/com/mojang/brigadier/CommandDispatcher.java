@@ -7,8 +7,6 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.tree.CommandNode;
 import com.mojang.brigadier.tree.LiteralCommandNode;
 import com.mojang.brigadier.tree.RootCommandNode;
-import java.util.HashMap;
-import java.util.Map;
 
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
@@ -19,16 +17,11 @@ public class CommandDispatcher<S> {
         return node;
     }
 
-    public RootCommandNode<S> getRoot() {
-        return root;
-    }
-
     /**
-     * Walks the tree word by word: a node is only seen if the source meets its requirement, a
-     * matching literal wins over arguments, and the last node's command runs.
+     * Walks the tree word by word: a literal is only seen if the source meets its requirement,
+     * and the last node's command runs.
      */
     public int execute(String input, S source) throws CommandSyntaxException {
-        Map<String, Object> args = new HashMap<>();
         CommandNode<S> node = root;
         int pos = 0;
         while (pos < input.length()) {
@@ -36,36 +29,15 @@ public class CommandDispatcher<S> {
             if (pos >= input.length()) break;
             int end = input.indexOf(' ', pos);
             if (end < 0) end = input.length();
-            String word = input.substring(pos, end);
-            CommandNode<S> next = null;
-            CommandNode<S> literal = node.getChild(word);
-            if (literal instanceof LiteralCommandNode && literal.canUse(source)) {
-                next = literal;
-            } else {
-                CommandSyntaxException failure = null;
-                for (CommandNode<S> child : node.getChildren()) {
-                    if (child instanceof LiteralCommandNode || !child.canUse(source)) continue;
-                    Map<String, Object> tried = new HashMap<>(args);
-                    try {
-                        if (child.parse(word, tried)) {
-                            next = child;
-                            args = tried;
-                            break;
-                        }
-                    } catch (CommandSyntaxException e) {
-                        failure = new CommandSyntaxException(e.getRawMessage(), input, end);
-                    }
-                }
-                if (next == null && failure != null) throw failure;
-            }
-            if (next == null)
+            CommandNode<S> next = node.getChild(input.substring(pos, end));
+            if (next == null || !next.canUse(source))
                 throw new CommandSyntaxException(node == root ? "Unknown command" : "Incorrect argument for command",
-                        input, end);
+                        input, pos);
             node = next;
             pos = end;
         }
         if (node == root || node.getCommand() == null)
             throw new CommandSyntaxException("Unknown or incomplete command", input, input.length());
-        return node.getCommand().run(new CommandContext<>(source, input, args));
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }

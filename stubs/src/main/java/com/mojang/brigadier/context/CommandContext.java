@@ -1,35 +1,14 @@
-// Stand-in for Brigadier's CommandContext: the source, the input and the parsed arguments.
+// Stand-in for Brigadier's CommandContext: the command's source.
 package com.mojang.brigadier.context;
-
-import java.util.Map;
 
 public class CommandContext<S> {
     private final S source;
-    private final String input;
-    private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source) {
         this.source = source;
-        this.input = input;
-        this.arguments = arguments;
     }
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
-    }
-
-    public <V> V getArgument(String name, Class<V> clazz) {
-        Object v = arguments.get(name);
-        if (v == null) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");
-        Class<?> wrapped = java.lang.invoke.MethodType.methodType(clazz).wrap().returnType();
-        if (!wrapped.isInstance(v))
-            throw new IllegalArgumentException("Argument '" + name + "' is defined as " + v.getClass().getSimpleName()
-                    + ", not " + clazz);
-        @SuppressWarnings("unchecked") V r = (V) v;
-        return r;
     }
 }

@@ -2,7 +2,6 @@
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,15 +19,8 @@ public abstract class CommandNode<S> {
 
     public abstract String getName();
 
-    /** Reads one word of the input for this node; returns false if the word does not fit. */
-    public abstract boolean parse(String word, Map<String, Object> arguments) throws CommandSyntaxException;
-
     public Command<S> getCommand() {
         return command;
-    }
-
-    public Predicate<S> getRequirement() {
-        return requirement;
     }
 
     public boolean canUse(S source) {
