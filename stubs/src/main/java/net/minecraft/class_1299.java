@@ -32,7 +32,7 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1588> field_6137 = monster("skeleton", 0.6F, 1.99F, 0.25, 2.0, 20.0);
     public static final class_1299<class_1588> field_6079 = monster("spider", 1.4F, 0.9F, 0.3, 2.0, 16.0);
     public static final class_1299<class_1588> field_6091 = monster("enderman", 0.6F, 2.9F, 0.3, 7.0, 40.0);
-    public static final class_1299<class_1588> field_6105 = monster("witch", 0.6F, 1.95F, 0.25, 2.0, 26.0);
+    public static final class_1299<class_1588> field_6105 = monster("pillager", 0.6F, 1.95F, 0.35, 5.0, 24.0);
 
     final class_4049<T> factory;
     final class_1311 spawnGroup;
