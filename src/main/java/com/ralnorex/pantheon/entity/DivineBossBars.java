@@ -57,10 +57,10 @@ public final class DivineBossBars {
         // whichever instance currently holds that uuid.
         for (class_3222 tracked : List.copyOf(event.method_14092())) {
             // Looking the uuid up again catches a player whose entity object has been replaced,
-            // such as after respawn or a dimension change, while the bar still holds the old
-            // object.
+            // such as after respawn, while the bar still holds the old object; a player who kept
+            // the same object but changed dimension has left this level and is dropped too.
             class_3222 current = level.method_8503().method_3760().method_14602(tracked.method_5667());
-            if (current != tracked) {
+            if (current != tracked || tracked.method_51469() != level) {
                 event.method_14089(tracked);
                 // The replacement is re-added only if it is in this level and within 48 blocks,
                 // matching the forward pass.

@@ -175,6 +175,10 @@ class GodBattleTest {
             assertTrue(out.indexOf("boss bar hidden: Zeus") > out.indexOf("tp 60 64 60"), out);
             assertTrue(out.lastIndexOf("boss bar shown: Zeus") > out.indexOf("tp 0.5 64 0.5")
                     && out.contains("boss bar progress: Zeus"), out);
+            // Leaving the boss's dimension drops the bar, though the player object stays the same.
+            out = run.run("tp 0.5 64 0.5 0 0 pantheon:hestia", "tick 10", "tp 0.5 64 0.5 0 0 minecraft:overworld", "tick 10");
+            assertTrue(out.indexOf("boss bar hidden: Zeus") > 0
+                    && out.indexOf("boss bar hidden: Zeus") < out.indexOf("tp 0.5 64 0.5 0 0 minecraft:overworld"), out);
             // Dead without its death being run: the stale bar is swept.
             mobs((class_3218) player(run, 0).method_73183()).get(0).method_6033(0);
             out = run.run("tick");
