@@ -12,7 +12,6 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1542> field_6052 = vanilla("item", class_1300.<class_1542>method_5903(class_1542::new, class_1311.field_17715).method_17687(0.25F, 0.25F), null);
     public static final class_1299<class_1531> field_6131 = vanilla("armor_stand", class_1300.<class_1531>method_5903(class_1531::new, class_1311.field_17715).method_17687(0.5F, 1.975F), class_1309.method_26827());
     public static final class_1299<class_1538> field_6112 = vanilla("lightning_bolt", class_1300.<class_1538>method_5903(class_1538::new, class_1311.field_17715).method_17687(0.0F, 0.0F), null);
-    public static final class_1299<class_1687> field_6130 = vanilla("wither_skull", class_1300.<class_1687>method_5903(class_1687::new, class_1311.field_17715).method_17687(0.3125F, 0.3125F), null);
     public static final class_1299<class_1493> field_6055 = vanilla("wolf", class_1300.<class_1493>method_5903(class_1493::new, class_1311.field_6294).method_17687(0.6F, 0.85F),
             class_1308.method_26828().method_26868(class_5134.field_23716, 8.0).method_26868(class_5134.field_23719, 0.3).method_26868(class_5134.field_23721, 4.0));
     public static final class_1299<class_1528> field_6119 = vanilla("wither", class_1300.<class_1528>method_5903(class_1528::new, class_1311.field_6302).method_17687(0.9F, 3.5F).method_19947(),

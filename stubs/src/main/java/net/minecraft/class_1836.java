@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's TooltipType (intermediary class_1836): basic or advanced tooltips.
+// Stand-in for Minecraft's TooltipType (intermediary class_1836): the console shows basic tooltips.
 package net.minecraft;
 
-public interface class_1836 {
-    class_1836 field_41070 = () -> false;
-    class_1836 field_41071 = () -> true;
-
-    boolean method_8035();
+public enum class_1836 {
+    field_41070
 }

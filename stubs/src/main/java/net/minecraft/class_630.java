@@ -14,8 +14,6 @@ public final class class_630 {
     public float field_3654, field_3675, field_3674;
     /** xScale, yScale, zScale */
     public float field_37938 = 1, field_37939 = 1, field_37940 = 1;
-    /** visible */
-    public boolean field_3665 = true;
     private final List<class_628> cuboids;
     private final Map<String, class_630> children;
     private class_5603 defaultTransform = class_5603.field_27701;

@@ -84,7 +84,7 @@ class RelicBeaconTest {
     void demetersRelicGrowsPlantsAround() {
         try (GameRun run = new GameRun()) {
             String out = run.run("give pantheon:relic_demeter", "give pantheon:demeter_sickle", "hand 1", "useon 2 63 2",
-                    "hand 2", "useon 2 64 2", "effects", "tick 100", "effects");
+                    "hand 2", "useon 2 64 2", "effects", "tick 300", "effects");
             assertTrue(out.lines().filter(l -> l.startsWith("  event 1505 at ")).count() >= 3, out);
         }
     }

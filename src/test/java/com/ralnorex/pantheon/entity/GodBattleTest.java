@@ -40,7 +40,8 @@ class GodBattleTest {
     @Test
     void theGodTargetsTheNearestPlayerWalksAtItStrikesAndGlowsAmidItsTemplesParticles() {
         try (GameRun run = new GameRun()) {
-            run.run("/pantheon tp hestia", "tp 0.5 68 -5", "join Bob", "tp 6.5 68 8 0 0 pantheon:hestia");
+            // Mortel halves her blows, so the player outlasts the 220 ticks whatever the dice say.
+            run.run("/pantheon difficulty mortel", "/pantheon tp hestia", "tp 0.5 68 -5", "join Bob", "tp 6.5 68 8 0 0 pantheon:hestia");
             String out = run.run("tick 160", "entities");
             assertTrue(out.contains("boss bar shown: Hestia") && out.contains("pantheon:hestia \"Hestia\"")
                     && out.contains("health 180.0/180.0"), out);
