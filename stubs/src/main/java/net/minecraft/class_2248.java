@@ -1,6 +1,15 @@
-// Stand-in for Minecraft's Block (intermediary class_2248): owns its state manager and default state.
+// Stand-in for Minecraft's Block (intermediary class_2248): owns its state manager and default state,
+// and drops what its loot table names when a survival player breaks it.
 package net.minecraft;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 public class class_2248 extends class_4970 {
@@ -43,6 +52,29 @@ public class class_2248 extends class_4970 {
     public class_2680 method_9576(class_1937 world, class_2338 pos, class_2680 state, class_1657 player) {
         world.method_20290(2001, pos, 0);
         return state;
+    }
+
+    /**
+     * dropStacks: each item that data/<ns>/loot_table/blocks/<path>.json names in an entry of type
+     * minecraft:item lies at the block's centre; a block without a table drops nothing.
+     */
+    public static void method_9497(class_2680 state, class_1937 world, class_2338 pos) {
+        class_2960 id = state.method_26204().id();
+        String resource = "data/" + id.method_12836() + "/loot_table/blocks/" + id.method_12832() + ".json";
+        try (InputStream in = class_2248.class.getClassLoader().getResourceAsStream(resource)) {
+            if (in == null) return;
+            JsonObject table = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement pool : table.getAsJsonArray("pools")) {
+                for (JsonElement e : pool.getAsJsonObject().getAsJsonArray("entries")) {
+                    JsonObject entry = e.getAsJsonObject();
+                    if (!entry.get("type").getAsString().equals("minecraft:item")) continue;
+                    class_1792 item = class_7923.field_41178.method_63535(class_2960.method_60654(entry.get("name").getAsString()));
+                    world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5, new class_1799(item)));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException("Could not read " + resource, e);
+        }
     }
 
     /** Client-side display tick (particles, ambient sounds). */

@@ -33,6 +33,7 @@ import net.minecraft.class_1934;
 import net.minecraft.class_1937;
 import net.minecraft.class_1959;
 import net.minecraft.class_2338;
+import net.minecraft.class_2248;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
@@ -384,6 +385,8 @@ final class Console {
         }
         state.method_26204().method_9576(world, pos, state, player);
         boolean removed = world.method_8650(pos, false);
+        // ServerPlayerInteractionManager.tryBreakBlock: only a survival player's break drops the block's loot.
+        if (removed && !player.method_68878()) class_2248.method_9497(state, world, pos);
         say("break " + state + " at " + xyz(pos) + (removed ? ": broken" : ": not removed"));
     }
 

@@ -42,9 +42,15 @@ class RelicBeaconTest {
             out = run.run("useon 2 64 2", "inv");
             assertTrue(out.contains("pantheon:relic_hermes[active=false]") && out.contains(": 1 " + caduceus), out);
             assertTrue(beam(run).isEmpty());
-            // Broken while active, it drops the weapon it holds.
+            // Broken while active by a survival player, it drops the weapon it holds and, by its loot table, itself.
+            String relic = " minecraft:item \"" + tr("block.pantheon.relic_hermes") + "\"", weapon = " minecraft:item \"" + tr("item.pantheon.hermes_caduceus") + "\"";
             out = run.run("hand 1", "useon 2 64 2", "break 2 64 2", "entities");
-            assertTrue(out.contains(" minecraft:item \"" + tr("item.pantheon.hermes_caduceus") + "\""), out);
+            assertTrue(out.contains(weapon) && out.contains(relic), out);
+            out = run.run("tp 2.5 64 2.5", "tick 20", "inv", "entities");
+            assertTrue(out.contains("slot 1 (hand): 1 " + caduceus) && out.contains("slot 2: 1 pantheon:relic_hermes") && !out.contains(relic), out);
+            // In creative, the same break drops only the weapon.
+            out = run.run("gamemode creative", "hand 2", "useon 3 63 3", "hand 1", "useon 3 64 3", "break 3 64 3", "entities");
+            assertTrue(out.contains(weapon) && !out.contains(relic), out);
         }
     }
 
