@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ralnorex.pantheon.GameRun;
+import com.ralnorex.pantheon.entity.Hephaestus;
 import com.ralnorex.pantheon.entity.OlympianBoss;
 import com.ralnorex.pantheon.entity.PantheonEntities;
 
@@ -57,6 +58,15 @@ class GodFrameTest {
             zeus.startDivineAnim((byte) 1, 100);
             String hurl = run.run("tick 6", "render");
             assertTrue(hurl.contains("right_arm(-2.95,0.00,-0.18)"), hurl);
+
+            // Hephaestus's cast (animation 4) angles both arms out.
+            run.run("summon pantheon:hephaestus 9 64 6", "tick");
+            for (class_1297 e : run.game.server().method_30002().method_27909()) {
+                if (e instanceof Hephaestus h) h.startDivineAnim((byte) 4, 100);
+            }
+            String cast = run.run("tick 6", "render");
+            cast = cast.substring(cast.indexOf("hephaestus"));
+            assertTrue(cast.contains("right_arm(-1.10,0.00,0.60)") && cast.contains("left_arm(-1.10,0.00,-0.60)"), cast);
         }
     }
 }

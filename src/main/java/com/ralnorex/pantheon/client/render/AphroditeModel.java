@@ -75,7 +75,7 @@ public class AphroditeModel extends class_572<GodRenderState> {
         body.method_32117("heart_core", class_5606.method_32108().method_32101(119, 23).method_32097(-1.5F, 1.6F, -2.9F, 3, 3, 1), class_5603.field_27701);
 
         ra.method_32117("r_bracer", class_5606.method_32108().method_32101(56, 24).method_32097(-3.4F, 5.6F, -2.5F, 5, 2, 5), class_5603.field_27701);
-        la.method_32117("l_bracer", class_5606.method_32108().method_32101(69, 57).method_32096().method_32097(-0.6F, 5.6F, -2.5F, 5, 2, 5), class_5603.field_27701);
+        la.method_32117("l_bracer", class_5606.method_32108().method_32101(69, 57).method_32096().method_32097(-1.6F, 5.6F, -2.5F, 5, 2, 5), class_5603.field_27701);
         rl.method_32117("r_greave", class_5606.method_32108().method_32101(90, 57).method_32097(-2.5F, 9.5F, -2.5F, 5, 2, 5), class_5603.field_27701);
         ll.method_32117("l_greave", class_5606.method_32108().method_32101(0, 64).method_32096().method_32097(-2.5F, 9.5F, -2.5F, 5, 2, 5), class_5603.field_27701);
 

@@ -85,7 +85,7 @@ public class ApolloModel extends class_572<GodRenderState> {
         rightArm.method_32117("r_pauldron", class_5606.method_32108().method_32101(100, 15).method_32097(-4.7f, -2.6f, -2.5f, 5, 4, 5), class_5603.field_27701);
         leftArm.method_32117("l_pauldron", class_5606.method_32108().method_32101(100, 25).method_32096().method_32097(-0.3f, -2.6f, -2.5f, 5, 4, 5), class_5603.field_27701);
         rightArm.method_32117("r_bracer", class_5606.method_32108().method_32101(17, 32).method_32097(-3.4f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
-        leftArm.method_32117("l_bracer", class_5606.method_32108().method_32101(93, 35).method_32096().method_32097(-0.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
+        leftArm.method_32117("l_bracer", class_5606.method_32108().method_32101(93, 35).method_32096().method_32097(-1.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         rightLeg.method_32117("r_sandal", class_5606.method_32108().method_32101(38, 32).method_32098(-2f, 9, -2f, 4, 3, 4, new class_5605(0.3f)), class_5603.field_27701);
         leftLeg.method_32117("l_sandal", class_5606.method_32108().method_32101(55, 38).method_32096().method_32098(-2f, 9, -2f, 4, 3, 4, new class_5605(0.3f)), class_5603.field_27701);
 

@@ -73,7 +73,7 @@ public class AresModel extends class_572<GodRenderState> {
 
         // Spiked bracers
         rightArm.method_32117("r_bracer", class_5606.method_32108().method_32101(88, 36).method_32097(-3.4f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
-        leftArm.method_32117("l_bracer", class_5606.method_32108().method_32101(88, 45).method_32096().method_32097(-0.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
+        leftArm.method_32117("l_bracer", class_5606.method_32108().method_32101(88, 45).method_32096().method_32097(-1.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         rightArm.method_32117("r_bspike", class_5606.method_32108().method_32101(0, 43).method_32097(-4.6f, 5.9f, -1.0f, 2, 2, 2), class_5603.method_32091(0, 0, 0, 0, 0, 0.6f));
         leftArm.method_32117("l_bspike", class_5606.method_32108().method_32101(9, 43).method_32096().method_32097(2.6f, 5.9f, -1.0f, 2, 2, 2), class_5603.method_32091(0, 0, 0, 0, 0, -0.6f));
 

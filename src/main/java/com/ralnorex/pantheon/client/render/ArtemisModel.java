@@ -127,7 +127,7 @@ public class ArtemisModel extends class_572<GodRenderState> {
         ra.method_32117("r_bracer", class_5606.method_32108().method_32101(48, 46)
                 .method_32097(-3.4f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         la.method_32117("l_bracer", class_5606.method_32108().method_32101(95, 50).method_32096()
-                .method_32097(-0.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
+                .method_32097(-1.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         rl.method_32117("r_greave", class_5606.method_32108().method_32101(74, 34)
                 .method_32097(-2.5f, 7.8f, -2.5f, 5, 4, 5), class_5603.field_27701);
         ll.method_32117("l_greave", class_5606.method_32108().method_32101(95, 40).method_32096()

@@ -140,7 +140,7 @@ public class AthenaModel extends class_572<GodRenderState> {
         ra.method_32117("r_bracer", class_5606.method_32108().method_32101(69, 64)
                 .method_32097(-3.4f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         la.method_32117("l_bracer", class_5606.method_32108().method_32101(90, 64).method_32096()
-                .method_32097(-0.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
+                .method_32097(-1.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         rl.method_32117("r_greave", class_5606.method_32108().method_32101(98, 53)
                 .method_32097(-2.5f, 6.5f, -2.5f, 5, 5, 5), class_5603.field_27701);
         ll.method_32117("l_greave", class_5606.method_32108().method_32101(48, 62).method_32096()

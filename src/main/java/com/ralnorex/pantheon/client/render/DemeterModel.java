@@ -151,7 +151,7 @@ public class DemeterModel extends class_572<GodRenderState> {
                 .method_32097(-3.4F, 5.6F, -2.5F, 5.0F, 2.0F, 5.0F), class_5603.field_27701);
         // Mirrored like the left pauldron.
         leftArm.method_32117("l_bracer", class_5606.method_32108().method_32101(48, 53).method_32096()
-                .method_32097(-0.6F, 5.6F, -2.5F, 5.0F, 2.0F, 5.0F), class_5603.field_27701);
+                .method_32097(-1.6F, 5.6F, -2.5F, 5.0F, 2.0F, 5.0F), class_5603.field_27701);
 
         // The atlas is 128 by 128, so every texture offset above has to fit a part's UV layout
         // inside that square.

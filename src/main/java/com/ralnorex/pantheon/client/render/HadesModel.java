@@ -175,7 +175,7 @@ public class HadesModel extends class_572<GodRenderState> {
         rArm.method_32117("r_bracer", class_5606.method_32108().method_32101(67, 42)
                 .method_32097(-3.4f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         lArm.method_32117("l_bracer", class_5606.method_32108().method_32101(67, 51).method_32096()
-                .method_32097(-0.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
+                .method_32097(-1.6f, 5.6f, -2.5f, 5, 3, 5), class_5603.field_27701);
         rArm.method_32117("r_bspike", class_5606.method_32108().method_32101(116, 54)
                 .method_32097(-4.6f, 5.9f, -1.0f, 2, 2, 2), class_5603.method_32091(0, 0, 0, 0, 0, 0.60f)); // hand barb
         lArm.method_32117("l_bspike", class_5606.method_32108().method_32101(0, 57).method_32096()

@@ -249,8 +249,8 @@ public class HephaestusModel extends class_572<GodRenderState> {
             this.field_27433.field_3654 = -1.1F * w - cast;
             // cast already carries w and is multiplied by w again here, so the outward pulse grows
             // with w squared. At w = 0.5 the 0.08 amplitude becomes 0.02.
-            this.field_3401.field_3674 = (-0.6F - cast) * w;
-            this.field_27433.field_3674 = (0.6F + cast) * w;
+            this.field_3401.field_3674 = (0.6F + cast) * w;
+            this.field_27433.field_3674 = (-0.6F - cast) * w;
         }
     }
 }

@@ -197,10 +197,10 @@ public class HeraModel extends class_572<GodRenderState> {
                 .method_32101(106, 70)
                 .method_32097(-3.4F, 5.6F, -2.5F, 5.0F, 3.0F, 5.0F),
                 class_5603.field_27701);
-        // This is the mirror of r_bracer: x -0.6..4.4 against -3.4..1.6.
+        // This is the mirror of r_bracer: x -1.6..3.4 against -3.4..1.6.
         leftArm.method_32117("l_bracer", class_5606.method_32108()
                 .method_32101(58, 71).method_32096()
-                .method_32097(-0.6F, 5.6F, -2.5F, 5.0F, 3.0F, 5.0F),
+                .method_32097(-1.6F, 5.6F, -2.5F, 5.0F, 3.0F, 5.0F),
                 class_5603.field_27701);
 
         // ---- Scepter on the left arm, topped by an orb -------------------

@@ -78,7 +78,7 @@ public class HermesModel extends class_572<GodRenderState> {
 
         // Arms: leather wraps
         rightArm.method_32117("r_bracer", class_5606.method_32108().method_32101(106, 35).method_32097(-3.4F, 6.0F, -2.5F, 5.0F, 2.0F, 5.0F), class_5603.field_27701);
-        leftArm.method_32117("l_bracer", class_5606.method_32108().method_32101(71, 43).method_32096().method_32097(-0.6F, 6.0F, -2.5F, 5.0F, 2.0F, 5.0F), class_5603.field_27701);
+        leftArm.method_32117("l_bracer", class_5606.method_32108().method_32101(71, 43).method_32096().method_32097(-1.6F, 6.0F, -2.5F, 5.0F, 2.0F, 5.0F), class_5603.field_27701);
 
         // Legs: sandals + a small wing on each ankle
         rightLeg.method_32117("r_sandal", class_5606.method_32108().method_32101(0, 32).method_32098(-2.5F, 9.2F, -2.5F, 5.0F, 3.0F, 5.0F, new class_5605(0.2F)), class_5603.field_27701);

@@ -160,7 +160,7 @@ public class PoseidonModel extends class_572<GodRenderState> {
 		rarm.method_32117("r_bracer", class_5606.method_32108().method_32101(29, 66)
 				.method_32097(-3.4F, 6.0F, -2.5F, 5.0F, 3.0F, 5.0F), class_5603.field_27701);
 		larm.method_32117("l_bracer", class_5606.method_32108().method_32101(50, 70).method_32096()
-				.method_32097(-0.6F, 6.0F, -2.5F, 5.0F, 3.0F, 5.0F), class_5603.field_27701);
+				.method_32097(-1.6F, 6.0F, -2.5F, 5.0F, 3.0F, 5.0F), class_5603.field_27701);
 
 		// -------- LEGS : thigh plates and greaves --------
 		rleg.method_32117("r_thigh", class_5606.method_32108().method_32101(69, 60)

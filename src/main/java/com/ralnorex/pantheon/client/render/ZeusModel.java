@@ -98,7 +98,7 @@ public class ZeusModel extends class_572<GodRenderState> {
 		rarm.method_32117("r_bracer", class_5606.method_32108().method_32101(69, 55)
 				.method_32097(-3.4F, 5.6F, -2.5F, 5.0F, 3.0F, 5.0F), class_5603.field_27701);
 		larm.method_32117("l_bracer", class_5606.method_32108().method_32101(48, 59).method_32096()
-				.method_32097(-0.6F, 5.6F, -2.5F, 5.0F, 3.0F, 5.0F), class_5603.field_27701);
+				.method_32097(-1.6F, 5.6F, -2.5F, 5.0F, 3.0F, 5.0F), class_5603.field_27701);
 
 		// -------- LEGS : greaves --------
 		rleg.method_32117("r_greave", class_5606.method_32108().method_32101(94, 44)
