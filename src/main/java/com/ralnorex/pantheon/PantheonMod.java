@@ -105,6 +105,14 @@ public class PantheonMod implements ModInitializer {
             PantheonWelcome.clear();
         });
 
+        // Lumières des boss et vols divins retirés avant la sauvegarde des mondes et des joueurs.
+        ServerLifecycleEvents.SERVER_STOPPING.register(server -> {
+            BossAura.clear();
+            server.method_3760().method_14571().forEach(DivineFlight::revoke);
+        });
+        // A player who leaves loses a flight still running before being saved.
+        ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> DivineFlight.revoke(handler.field_14140));
+
         // Combat divin : filtre des dégâts.
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) ->
                 DivineCombat.allowDamage(entity, source));

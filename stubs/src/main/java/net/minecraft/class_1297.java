@@ -40,6 +40,9 @@ public abstract class class_1297 implements class_9015 {
 
     protected abstract void method_5652(class_11372 view);
 
+    /** onTrackedDataSet: a synced value changed (on the server when set; on a client when it arrives). */
+    public void method_5674(class_2940<?> data) {}
+
     protected abstract void method_5749(class_11368 view);
 
     public class_1299<?> method_5864() { return type; }

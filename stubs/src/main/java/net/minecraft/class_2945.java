@@ -37,7 +37,9 @@ public class class_2945 {
 
     public <T> void method_12778(class_2940<T> data, T value) {
         method_12789(data);
-        if (!value.equals(values[data.method_12713()])) values[data.method_12713()] = data.method_12712().method_12714(value);
+        if (value.equals(values[data.method_12713()])) return;
+        values[data.method_12713()] = data.method_12712().method_12714(value);
+        if (owner instanceof class_1297 entity) entity.method_5674(data);
     }
 
     /** DataTracker.Builder: collects each tracked value with its start value. */

@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.minecraft.class_1799;
 import net.minecraft.class_1934;
@@ -54,14 +55,14 @@ public final class Game {
     /** What the server keeps of each player who left (standing in for <world>/playerdata), given back when that name joins again. */
     private final java.util.Map<String, PlayerData> playerData = new java.util.HashMap<>();
 
-    /** A player's saved state: inventory, selected slot, where it stood, health and game mode. */
+    /** A player's saved state: inventory, selected slot, where it stood, health, game mode and whether it may fly and flies. */
     private record PlayerData(class_1799[] inventory, int selected, class_3218 world, double x, double y, double z, float yaw, float pitch,
-            float health, class_1934 mode) {
+            float health, class_1934 mode, boolean mayFly, boolean flying) {
         static PlayerData of(class_3222 p) {
             class_1799[] inv = new class_1799[p.method_31548().method_5439()];
             for (int i = 0; i < inv.length; i++) inv[i] = p.method_31548().method_5438(i).method_7972();
             return new PlayerData(inv, p.method_31548().method_67532(), p.method_51469(), p.method_23317(), p.method_23318(), p.method_23321(),
-                    p.method_36454(), p.method_36455(), p.method_6032(), p.gameMode());
+                    p.method_36454(), p.method_36455(), p.method_6032(), p.gameMode(), p.method_31549().field_7478, p.method_31549().field_7479);
         }
 
         void restore(class_3222 p) {
@@ -70,6 +71,8 @@ public final class Game {
             p.method_5808(x, y, z, yaw, pitch);
             p.method_6033(health);
             p.method_7336(mode);
+            p.method_31549().field_7478 = mayFly;
+            p.method_31549().field_7479 = flying;
         }
     }
 
@@ -187,9 +190,10 @@ public final class Game {
         return player;
     }
 
-    /** The acting player leaves (its state kept for its return); the last remaining player to have joined acts next. */
+    /** The acting player leaves (DISCONNECT listeners run, then its state is kept for its return); the last remaining player to have joined acts next. */
     void leave() {
         class_3222 player = acting;
+        ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(player.field_13987, server);
         playerData.put(player.method_5820(), PlayerData.of(player));
         server.method_3760().method_14611(player);
         player.method_5650(net.minecraft.class_1297.class_5529.field_27001);
@@ -219,11 +223,12 @@ public final class Game {
         }
     }
 
-    /** The players' advancements are saved, SERVER_STOPPED listeners run, then the scoreboard is written to the world folder. Runs once. */
+    /** SERVER_STOPPING listeners run, the players' advancements are saved, SERVER_STOPPED listeners run, then the scoreboard is written to the world folder. Runs once. */
     public void stop() {
         if (stopped) return;
         stopped = true;
         hud.print("stopping the server");
+        ServerLifecycleEvents.SERVER_STOPPING.invoker().onServerStopping(server);
         server.method_3760().method_14617();
         server.method_3782();
         Path file = WorldSave.save(server.method_3845(), worldDir);

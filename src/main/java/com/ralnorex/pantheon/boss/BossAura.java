@@ -74,6 +74,11 @@ public final class BossAura {
         }
     }
 
+    /** Removes every light placed, while the worlds are still there to be saved (server stopping). */
+    public static void clear() {
+        for (UUID id : new ArrayList<>(LIT_POS.keySet())) clear(id);
+    }
+
     private static void clear(UUID id) {
         class_3218 level = LIT_LEVEL.remove(id);
         class_2338 pos = LIT_POS.remove(id);

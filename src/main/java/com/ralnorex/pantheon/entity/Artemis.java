@@ -66,6 +66,8 @@ public class Artemis extends class_1588 implements class_1603, DivineAnimated {
      * Server-side end tick of the current animation; -1 means it runs until replaced.
      */
     private int animEndTick = -1;
+    /** This side's own tick when the synced start last changed: a client that began tracking late counts fewer ticks. */
+    private int animStartTick;
 
     private static final int VOLLEY_COOLDOWN = 95;
     private static final int VOLLEY_ARROWS = 5;
@@ -131,9 +133,15 @@ public class Artemis extends class_1588 implements class_1603, DivineAnimated {
     public byte divineAnim() { return this.field_6011.method_12789(DATA_ANIM); }
 
     @Override
+    public void method_5674(class_2940<?> data) {
+        super.method_5674(data);
+        if (DATA_ANIM_START.equals(data)) this.animStartTick = this.field_6012;
+    }
+
+    @Override
     public int divineAnimAge() {
         // Age in ticks since the animation started, e.g. started at tick 100, now 114, age 14.
-        return this.field_6012 - this.field_6011.method_12789(DATA_ANIM_START);
+        return this.field_6012 - this.animStartTick;
     }
 
     @Override
@@ -257,8 +265,8 @@ public class Artemis extends class_1588 implements class_1603, DivineAnimated {
     @Override
     public void method_5773() {
         super.method_5773();
-        // All combat logic runs only on the server and stops once the entity is removed.
-        if (!(this.method_73183() instanceof class_3218 serverLevel) || this.method_31481()) return;
+        // All combat logic runs only on the server and stops once the entity dies or is removed.
+        if (!(this.method_73183() instanceof class_3218 serverLevel) || this.method_31481() || !this.method_5805()) return;
         if (this.animEndTick >= 0 && this.field_6012 >= this.animEndTick) { startDivineAnim((byte)0, 0); }
 
 

@@ -62,6 +62,8 @@ public class Athena extends class_1588 implements DivineAnimated {
     private int aegisTimer = 90;
     private boolean phaseTwo = false;
     private int animEndTick = -1;
+    /** This side's own tick when the synced start last changed: a client that began tracking late counts fewer ticks. */
+    private int animStartTick;
     private class_1309 spearPrey;
     private int spearWindup;
     private int aegisWindup;
@@ -108,8 +110,14 @@ public class Athena extends class_1588 implements DivineAnimated {
     }
 
     @Override
+    public void method_5674(class_2940<?> data) {
+        super.method_5674(data);
+        if (DATA_ANIM_START.equals(data)) this.animStartTick = this.field_6012;
+    }
+
+    @Override
     public int divineAnimAge() {
-        return this.field_6012 - this.field_6011.method_12789(DATA_ANIM_START);
+        return this.field_6012 - this.animStartTick;
     }
 
     @Override
@@ -164,7 +172,7 @@ public class Athena extends class_1588 implements DivineAnimated {
     @Override
     public void method_5773() {
         super.method_5773();
-        if (!(this.method_73183() instanceof class_3218 server) || this.method_31481()) return;
+        if (!(this.method_73183() instanceof class_3218 server) || this.method_31481() || !this.method_5805()) return;
         // An animation stamped with a positive duration returns to idle once the tick counter
         // reaches its end tick; -1 means no automatic end.
         if (animEndTick >= 0 && field_6012 >= animEndTick) startDivineAnim((byte) 0, 0);

@@ -61,6 +61,8 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
     private static final byte ANIM_EMBER_BRAND = 3;
     private static final byte ANIM_SUMMON = 4;
     private int animEndTick = -1;
+    /** This side's own tick when the synced start last changed: a client that began tracking late counts fewer ticks. */
+    private int animStartTick;
 
     private final class_3213 bossEvent = new class_3213(
             class_2561.method_43471("entity.pantheon.hephaestus"),
@@ -128,10 +130,16 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
     }
 
     @Override
+    public void method_5674(class_2940<?> data) {
+        super.method_5674(data);
+        if (DATA_ANIM_START.equals(data)) this.animStartTick = this.field_6012;
+    }
+
+    @Override
     public int divineAnimAge() {
-        // Age is measured against the start tick stored in synced data, so clients see the same
-        // age as the server.
-        return this.field_6012 - this.field_6011.method_12789(DATA_ANIM_START);
+        // Age is measured from the tick at which this side saw the synced start change, so a
+        // client counts it on its own tick counter.
+        return this.field_6012 - this.animStartTick;
     }
 
     @Override
@@ -180,9 +188,9 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
         if (!(this.method_73183() instanceof class_3218 serverLevel)) {
             return;
         }
-        // Skips a boss already marked removed this tick, so no attack starts after death or
-        // discard.
-        if (this.method_31481()) {
+        // Skips a boss already marked removed this tick, or dying through its death animation, so
+        // no attack starts after death or discard.
+        if (this.method_31481() || !this.method_5805()) {
             return;
         }
         // The cleared id is 0 with no duration, so animEndTick returns to -1 and the reset fires

@@ -62,6 +62,8 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     private boolean phaseTwo = false;
     private boolean statsApplied = false;
     private int animEndTick = -1;
+    /** This side's own tick when the synced start last changed: a client that began tracking late counts fewer ticks. */
+    private int animStartTick;
     private GodMoves moves;
 
     /**
@@ -109,8 +111,8 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     @Override
     public void startDivineAnim(byte id, int durationTicks) {
         this.field_6011.method_12778(DATA_ANIM, id);
-        // The start tick is synced rather than the age, so clients work out the animation age from
-        // their own tick counter.
+        // The start tick is synced rather than the age; each side notes, on its own tick counter,
+        // when the synced start changes, and works out the animation age from that.
         this.field_6011.method_12778(DATA_ANIM_START, this.field_6012);
         // A duration of zero or less leaves the animation running until another call replaces it;
         // otherwise the tick loop resets it to id 0 at the end tick.
@@ -121,20 +123,28 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     public byte divineAnim() { return (Byte) this.field_6011.method_12789(DATA_ANIM); }
 
     @Override
-    public int divineAnimAge() { return this.field_6012 - (Integer) this.field_6011.method_12789(DATA_ANIM_START); }
+    public void method_5674(class_2940<?> data) {
+        super.method_5674(data);
+        if (DATA_ANIM_START.equals(data)) this.animStartTick = this.field_6012;
+    }
+
+    @Override
+    public int divineAnimAge() { return this.field_6012 - this.animStartTick; }
 
     @Override
     protected void method_5652(class_11372 out) {
         super.method_5652(out);
-        // Persisting this flag keeps a reloaded boss from having its stats reapplied and its
-        // health refilled to full.
+        // Persisting these flags keeps a reloaded boss from having its stats reapplied and its
+        // health refilled to full, or its phase two begun again.
         out.method_71472("PantheonStatsApplied", this.statsApplied);
+        out.method_71472("PantheonPhaseTwo", this.phaseTwo);
     }
 
     @Override
     protected void method_5749(class_11368 in) {
         super.method_5749(in);
         this.statsApplied = in.method_71433("PantheonStatsApplied", false);
+        this.phaseTwo = in.method_71433("PantheonPhaseTwo", false);
     }
 
     @Override
@@ -207,7 +217,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     public void method_5773() {
         super.method_5773();
         if (!(method_73183() instanceof class_3218 server)) return;
-        if (method_31481()) return;
+        if (method_31481() || !method_5805()) return;
         // Stats are set on the first server tick rather than in the constructor, and the flag is
         // set before the work so it happens only once per entity.
         if (!this.statsApplied) {

@@ -38,6 +38,18 @@ public final class DivineFlight {
         EXPIRE.put(player.method_5667(), now + ticks);
     }
 
+    /**
+     * Retire un vol encore en cours avant que le joueur ne soit sauvegardé (départ, arrêt du
+     * serveur), sans quoi ses capacités sauvegardées garderaient le vol pour toujours.
+     */
+    public static void revoke(class_3222 player) {
+        if (EXPIRE.remove(player.method_5667()) != null && !player.method_31549().field_7477) {
+            player.method_31549().field_7478 = false;
+            player.method_31549().field_7479 = false;
+            player.method_7355();
+        }
+    }
+
     public static void tick(MinecraftServer server) {
         if (EXPIRE.isEmpty()) {
             return;

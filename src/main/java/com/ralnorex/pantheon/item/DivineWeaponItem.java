@@ -118,8 +118,11 @@ public class DivineWeaponItem extends class_1792 {
                 // Hades heals the attacker a flat 2 health on each hit, whatever damage was dealt.
                 attacker.method_6025(2.0f);
             }
-            case ZEUS -> target.method_64397(server,
-                    attacker.method_48923().method_48809(), 4.0f);
+            case ZEUS -> {
+                // The blow has just made the target immune to smaller hits; the bolt lands anyway.
+                target.field_6008 = 0;
+                target.method_64397(server, attacker.method_48923().method_48809(), 4.0f);
+            }
             case HESTIA -> target.method_5639(5.0f);
             default -> {
             }

@@ -9,6 +9,7 @@ import com.ralnorex.pantheon.entity.moves.DivineMoves;
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.player.PantheonDifficulty;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -55,10 +56,13 @@ class GodBattleTest {
             assertTrue(out.contains("particle minecraft:field_11240 at 6.5 68.5 8.0 x3"), out);
             // A light block follows her eyes (placed every third tick, so it may lag one block behind).
             class_2338 eyes = class_2338.method_49637(hestia.method_23317(), hestia.method_23320(), hestia.method_23321());
-            boolean lit = false;
+            class_2338 light = null;
             for (class_2338 p : class_2338.method_10097(eyes.method_10069(-1, -1, -1), eyes.method_10069(1, 1, 1)))
-                lit |= temple.method_8320(p).method_27852(class_2246.field_31037);
-            assertTrue(lit, eyes.toString());
+                if (temple.method_8320(p).method_27852(class_2246.field_31037)) light = p.method_10062();
+            assertTrue(light != null, eyes.toString());
+            // The server takes the light back as it stops, before the world is saved.
+            run.game.stop();
+            assertTrue(temple.method_8320(light).method_26215(), light.toString());
         }
     }
 
@@ -122,6 +126,24 @@ class GodBattleTest {
             zeus.method_6033(400);
             out = run.run("tick", "effects", "entities");
             assertTrue(zeus.phaseTwo() && !out.contains("particle minecraft:field_11208") && out.contains("strength x2 279t"), out);
+        }
+    }
+
+    @Test
+    void aDyingGodCastsNothingMore() throws ReflectiveOperationException {
+        try (GameRun run = new GameRun()) {
+            run.run("summon pantheon:hephaestus 3 64 0.5", "tick");
+            class_3222 player = player(run, 0);
+            Hephaestus hephaestus = (Hephaestus) mobs((class_3218) player.method_73183()).get(0);
+            hephaestus.method_5980(player);
+            // His forge slam is due next tick, the player at hand; the killing blow comes first.
+            Field slam = Hephaestus.class.getDeclaredField("slamTimer");
+            slam.setAccessible(true);
+            slam.setInt(hephaestus, 1);
+            hephaestus.method_64397((class_3218) player.method_73183(), player.method_48923().method_48802(player), 10000f);
+            run.run("effects");
+            String out = run.run("tick", "effects", "entities");
+            assertTrue(out.contains("pantheon:hephaestus") && !out.contains("sound minecraft:field_14559 "), out);
         }
     }
 

@@ -21,6 +21,21 @@ class DivineFlightTest {
     }
 
     @Test
+    void aFlightStillRunningIsTakenBackBeforeThePlayerIsSaved() {
+        try (GameRun run = new GameRun()) {
+            run.run("join Bob");
+            DivineFlight.grant(run.game.server().method_3760().method_14571().get(1), 60);
+            String out = run.run("leave", "tick 80", "join Bob", "entities");
+            assertTrue(out.contains("\"Bob\" at ") && !out.contains("may fly"), out);
+            // So does a server that stops.
+            net.minecraft.class_3222 owner = player(run);
+            DivineFlight.grant(owner, 60);
+            run.game.stop();
+            assertTrue(!owner.method_31549().field_7478);
+        }
+    }
+
+    @Test
     void aPlayerInCreativeKeepsFlightAtTheExpiry() {
         try (GameRun run = new GameRun()) {
             DivineFlight.grant(player(run), 60);

@@ -12,8 +12,18 @@ public final class ServerPlayConnectionEvents {
         for (Join l : ls) l.onPlayReady(handler, sender, server);
     });
 
+    /** A player leaves, before what the server keeps of it is saved. */
+    public static final Event<Disconnect> DISCONNECT = new Event<>(ls -> (handler, server) -> {
+        for (Disconnect l : ls) l.onPlayDisconnect(handler, server);
+    });
+
     @FunctionalInterface
     public interface Join {
         void onPlayReady(class_3244 handler, PacketSender sender, MinecraftServer server);
+    }
+
+    @FunctionalInterface
+    public interface Disconnect {
+        void onPlayDisconnect(class_3244 handler, MinecraftServer server);
     }
 }
