@@ -8,7 +8,12 @@ import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
+import com.ralnorex.pantheon.god.Pantheon;
+
 import net.minecraft.class_1747;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
 import net.minecraft.class_9892;
 
 class GameStartTest {
@@ -37,6 +42,10 @@ class GameStartTest {
             assertTrue(out.contains("PANTHEON-VERIFY: tout est en ordre."), out);
             assertTrue(!out.contains("FAIL"), out);
             assertEquals(13, out.lines().filter(l -> l.contains("chat: OK dimension ")).count(), out);
+            // Hera: the palace side walls carry stained glass between their purpur pillars.
+            class_3218 hera = Pantheon.HERA.temple(run.game.server());
+            for (int x : new int[] {-18, 18})
+                assertTrue(hera.method_8320(new class_2338(x, 76, -50)).method_27852(class_2246.field_10399), "window at x " + x);
         }
     }
 

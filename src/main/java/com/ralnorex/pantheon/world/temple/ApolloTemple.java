@@ -124,8 +124,8 @@ public class ApolloTemple extends GodTemple {
         int cx = TempleBuilder.PEDESTAL.method_10263(), cz = TempleBuilder.PEDESTAL.method_10260();
         // une mosaïque rayonnante autour du piédestal : des rais d'or tous
         // les 45°, des anneaux d'or, le reste tacheté
-        for (int x = -22; x <= 22; x++)
-            for (int z = -40; z <= 10; z++) {
+        for (int x = -21; x <= 21; x++)
+            for (int z = -39; z <= 9; z++) {
                 // The mosaic is centred on TempleBuilder.PEDESTAL, not on the origin. pedestal()
                 // draws at (0, -18), so the two only match if that constant holds those
                 // coordinates.
@@ -232,7 +232,7 @@ public class ApolloTemple extends GodTemple {
         // spring = NEF_Y + 19 = 86, so crown = 97. The dome, the oculus and the acroteria are all
         // placed relative to crown.
         int spring = NEF_Y + 19, rise = 11, crown = spring + rise;
-        fill(-22, NEF_Y + 17, -40, 22, NEF_Y + 18, 10, MARBRE);
+        fill(-20, NEF_Y + 17, -39, 20, NEF_Y + 18, 9, MARBRE);
 
         solarVault(-22, 22, -40, 10, spring, rise, MARBRE);
 
@@ -650,9 +650,9 @@ public class ApolloTemple extends GodTemple {
         f.fill(-3, 6, 0, 3, 6, 0, BRIQUES);
         // le demi-soleil au-dessus de l'entablement
         for (int r = -5; r <= 5; r++)
-            for (int u = 6; u <= 11; u++) {
-                // The half-sun is centred on the entablature top (u = 6). Radius 2 is three deep
-                // and the gold rim out to 4 is two deep.
+            for (int u = 7; u <= 11; u++) {
+                // The half-sun is centred on the entablature top (u = 6) and starts at u = 7, above
+                // the brick frieze. Radius 2 is three deep and the gold rim out to 4 is two deep.
                 int d2 = r * r + (u - 6) * (u - 6);
                 if (d2 <= 4) f.fill(r, u, -1, r, u, 1, SOLEIL);
                 else if (d2 <= 16) f.fill(r, u, -1, r, u, 0, OR);

@@ -269,7 +269,7 @@ public class ArtemisTemple extends GodTemple {
         // and clearing here is what removes it.
         fill(-16, 68, -34, 16, 85, 4, AIR);
         // the bone crescent laid in the floor
-        crescentInlay(0, 67, -9, 7, state(class_2246.field_10166));
+        crescentInlay(0, 67, -6, 7, state(class_2246.field_10166));
     }
 
     /** A disc with an offset disc cut out of it, leaving a crescent. */
@@ -418,7 +418,7 @@ public class ArtemisTemple extends GodTemple {
                 set(x, 77, z, s);
                 // The second layer only covers the roof's interior, which leaves a one-block step
                 // at the rim.
-                if (Math.abs(x) < 9 && z > -54 && z < -43) set(x, 78, z, s);
+                if (Math.abs(x) < 10 && z > -55 && z < -42) set(x, 78, z, s);
             }
         cornice(-10, 10, -55, -42, 76, class_2246.field_10173);
         // the barrel vault on the roof, bone-ribbed at both ends
@@ -546,9 +546,9 @@ public class ArtemisTemple extends GodTemple {
 
     /** A ring of fence posts around the edge of a corner-centred disc. */
     private void railing(int x, int y, int z, int r) {
-        // The band covers squared distances in (in, out]. For r=3 that is (4.41, 15.21], which
+        // The band covers squared distances in (in, out]. For r=3 that is (9, 15.21], which
         // keeps the 2x2 core clear for the trunk and puts posts only on the rim.
-        double out = (r + 0.9) * (r + 0.9), in = (r - 0.9) * (r - 0.9);
+        double out = (r + 0.9) * (r + 0.9), in = r * r;
         for (int dx = -r; dx <= r + 1; dx++)
             for (int dz = -r; dz <= r + 1; dz++) {
                 double ax = dx - 0.5, az = dz - 0.5;

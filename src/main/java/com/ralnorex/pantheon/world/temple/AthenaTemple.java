@@ -530,8 +530,8 @@ public class AthenaTemple extends GodTemple {
         // Lys i gulvet og laesepult i midten.
         set(cx, 65, cz, LUM);
         set(cx, 66, cz, lecternoriented(class_2350.field_11035));
-        set(cx - 6, 66, cz, FANAL);
-        set(cx + 6, 66, cz, FANAL);
+        set(cx - 3, 66, cz, FANAL);
+        set(cx + 3, 66, cz, FANAL);
 
         boulder(cx - 10, 65, cz - 7, 2, DIO);
         boulder(cx + 9, 65, cz + 8, 2, CAL);

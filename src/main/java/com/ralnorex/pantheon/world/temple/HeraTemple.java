@@ -199,7 +199,7 @@ public class HeraTemple extends GodTemple {
             // The purpur pillar replaces the quartz column just placed, so pillars land on every z
             // that is a multiple of 4.
             if (Math.floorMod(z, 4) == 0) { column(-18, yB, yT, z, PUR_P); column(18, yB, yT, z, PUR_P); }
-            else if (Math.floorMod(z + 58, 4) == 2) {
+            else if (Math.floorMod(z, 4) == 2) {
                 fill(-18, yB + 6, z, -18, yB + 12, z, VERRE_P);
                 fill(18, yB + 6, z, 18, yB + 12, z, VERRE_P);
             }
@@ -652,7 +652,7 @@ public class HeraTemple extends GodTemple {
             set(cx + d[0] * 2, 70, cz + d[1] * 2, VERRE_B);
         }
         // Haies taillées.
-        set(cx, 67, cz + 2 + 1, hedge()); set(cx, 67, cz - 1 - 1, hedge());
+        set(cx, 67, cz + 2 + 1, hedge()); set(cx, 67, cz - 2 - 1, hedge());
         set(cx + 2 + 1, 67, cz, hedge()); set(cx - 2 - 1, 67, cz, hedge());
     }
 
