@@ -42,6 +42,16 @@ class GameStartTest {
             assertTrue(out.contains("PANTHEON-VERIFY: tout est en ordre."), out);
             assertTrue(!out.contains("FAIL"), out);
             assertEquals(13, out.lines().filter(l -> l.contains("chat: OK dimension ")).count(), out);
+            // Déméter : the roof leaves the hanging lantern, the tie beam and the south gable's opening in place.
+            class_3218 demeter = Pantheon.DEMETER.temple(run.game.server());
+            assertTrue(demeter.method_8320(new class_2338(0, 83, -38)).method_27852(class_2246.field_16541));
+            assertTrue(demeter.method_8320(new class_2338(0, 84, -38)).method_27852(class_2246.field_10519));
+            assertTrue(demeter.method_8320(new class_2338(0, 84, 5)).method_27852(class_2246.field_10124));
+            // A meadow tree (trunk 4, crown 3 at 67, 14) keeps its log where the crown's bottom falls.
+            assertTrue(demeter.method_8320(new class_2338(67, 67, 14)).method_27852(class_2246.field_10431));
+            // Hadès : the mausoleum's portal stays open through the facade.
+            class_3218 hades = Pantheon.HADES.temple(run.game.server());
+            assertTrue(hades.method_8320(new class_2338(0, 70, -36)).method_27852(class_2246.field_10124));
             // Hera: the palace side walls carry stained glass between their purpur pillars.
             class_3218 hera = Pantheon.HERA.temple(run.game.server());
             for (int x : new int[] {-18, 18})

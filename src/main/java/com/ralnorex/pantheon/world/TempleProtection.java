@@ -42,9 +42,13 @@ public final class TempleProtection {
     public static void init() {
         PlayerBlockBreakEvents.BEFORE.register((level, player, pos, state, blockEntity) -> {
             if (!isTempleDim(level)) return true;            // le reste du monde n'est pas notre affaire
-            // Creative players can break any block, and doing so leaves the registry untouched.
-            if (player.method_31549().field_7477) return true;
             Set<Long> placed = PLACED.get(level.method_27983());
+            // Creative players can break any block; doing so drops its entry, so a later block at
+            // that position is protected again.
+            if (player.method_31549().field_7477) {
+                if (placed != null) placed.remove(pos.method_10063());
+                return true;
+            }
             // remove consumes the entry, so a recorded position can be broken once. After that it
             // is protected again until it is recorded anew.
             if (placed != null && placed.remove(pos.method_10063())) return true;   // bloc enregistré

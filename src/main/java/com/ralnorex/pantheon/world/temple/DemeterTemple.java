@@ -150,9 +150,9 @@ public class DemeterTemple extends GodTemple {
         // Exclusion radius squared 100 around the windmill (36, -14) covers its outer ring of
         // radius 6 and the approach steps at x=31.
         if (sq(x - 36) + sq(z + 14) <= 100) return false;             // moulin (r 10)
-        // Squared 90 (radius about 9.5) around (-31, -11) covers both silo bases, whose outer
-        // rings have radius 5, at (-33, -6) and (-28, -16).
-        if (sq(x + 31) + sq(z + 11) <= 90) return false;              // silos
+        // Squared 121 (radius 11) around (-31, -11) covers both silo bases, whose outer rings
+        // have radius 5, at (-33, -6) and (-28, -16); their farthest cells are at squared 117.
+        if (sq(x + 31) + sq(z + 11) <= 121) return false;             // silos
         int di = (int) Math.round(Math.sqrt(x * x + z * z));
         // The same rounding as terraces(), so field cells and ring bands line up exactly on their
         // boundaries.
@@ -337,9 +337,11 @@ public class DemeterTemple extends GodTemple {
 
     /** Le toit en berceau, les fermes au droit des travées, le faîtage et ses épis. */
     private void roof() {
-        // This block fills the base of the vault before barrelVaultZ() shapes the curve; the roof
-        // overhangs three blocks past each gable (z -44..8 against -41..5).
-        fill(-VAULT_R, VAULT_EAVE, -44, VAULT_R, VAULT_EAVE + 2, 8, PLANCHES);
+        // These strips fill the base of the vault at the eaves (x ±19) only, clear of the lanterns,
+        // tie beams, pillar tops and gable openings inside; the roof overhangs three blocks past
+        // each gable (z -44..8 against -41..5).
+        for (int s : new int[]{1, -1})
+            fill(s * VAULT_R, VAULT_EAVE, -44, s * VAULT_R, VAULT_EAVE + 2, 8, PLANCHES);
         barrelVaultZ(-VAULT_R, VAULT_R, -44, 8, VAULT_EAVE, PLANCHES);
         // ponctuation aléatoire de la couverture
         for (int dx = 0; dx <= VAULT_R; dx++) {

@@ -255,11 +255,11 @@ public abstract class GodTemple {
 	/** A round crown of leaves on a straight trunk. */
 	protected void blobTree(int x, int groundY, int z, class_2248 log, class_2248 leaves, int trunkHeight, int crown) {
 		column(x, groundY + 1, groundY + trunkHeight, z, pillar(log));
-		// The crown centre sits crown - 1 above the trunk top, so the bottom of the sphere touches
-		// the trunk's last block.
+		// The crown centre sits crown - 1 above the trunk top, so the bottom of the sphere dips one
+		// block below the trunk's last block.
 		sphere(x, groundY + trunkHeight + crown - 1, z, crown, leaves(leaves), false);
-		// Run the trunk on up through the crown.
-		column(x, groundY + trunkHeight, groundY + trunkHeight + crown - 1, z, pillar(log));
+		// Run the trunk on up through the crown, from the sphere's bottom.
+		column(x, groundY + trunkHeight - 1, groundY + trunkHeight + crown - 1, z, pillar(log));
 	}
 
 	/** A narrow conifer, trunk to point. */
@@ -271,6 +271,8 @@ public abstract class GodTemple {
 		for (int y = groundY + 3; r >= 0 && y <= groundY + height + 1; y += 2, r--) {
 			disc(x, y, z, r, leaves(leaves));
 		}
+		// Run the trunk on up through the leaf discs, which cover its centre.
+		column(x, groundY + 1, groundY + height, z, pillar(log));
 	}
 
 	// --- Stairs and roofs ----------------------------------------------------------------------

@@ -406,8 +406,10 @@ public class HadesTemple extends GodTemple {
             set(x, t + 1, f - 1, FEU);
         }
         int r = 16;
-        // murs
-        walls(-r, t, back, r, t + 13, f, BRIQUES);
+        // murs : chevet et flancs seulement, la façade (z = f) étant déjà posée avec son portail
+        fill(-r, t, back, r, t + 13, back, BRIQUES);
+        fill(-r, t, back, -r, t + 13, f - 1, BRIQUES);
+        fill(r, t, back, r, t + 13, f - 1, BRIQUES);
         // plafond + côtes
         fill(-r, t + 13, back, r, t + 13, f, NOIRE_POLIE);
         for (int x = -r + 2; x <= r - 2; x += 4)
