@@ -410,10 +410,10 @@ public class HadesTemple extends GodTemple {
         fill(-r, t, back, r, t + 13, back, BRIQUES);
         fill(-r, t, back, -r, t + 13, f - 1, BRIQUES);
         fill(r, t, back, r, t + 13, f - 1, BRIQUES);
-        // plafond + côtes
-        fill(-r, t + 13, back, r, t + 13, f, NOIRE_POLIE);
+        // plafond + côtes, jusque derrière la façade
+        fill(-r, t + 13, back, r, t + 13, f - 1, NOIRE_POLIE);
         for (int x = -r + 2; x <= r - 2; x += 4)
-            fill(x, t + 13, back, x, t + 13, f, OS_Y);
+            fill(x, t + 13, back, x, t + 13, f - 1, OS_Y);
         // deux arcs transversaux (trois marches de chaque côté)
         for (int z : new int[]{back + 8, back + 16}) {
             // Each arc springs from the wall at x = ±15 and climbs one block per step, reaching t
