@@ -7,6 +7,8 @@ import org.junit.jupiter.api.Test;
 
 import com.ralnorex.pantheon.GameRun;
 
+import net.minecraft.class_3222;
+
 class DivineFlightTest {
     @Test
     void grantedFlightLastsUntilTheOverworldReachesItsExpiry() {
@@ -28,7 +30,7 @@ class DivineFlightTest {
             String out = run.run("leave", "tick 80", "join Bob", "entities");
             assertTrue(out.contains("\"Bob\" at ") && !out.contains("may fly"), out);
             // So does a server that stops.
-            net.minecraft.class_3222 owner = player(run);
+            class_3222 owner = player(run);
             DivineFlight.grant(owner, 60);
             run.game.stop();
             assertTrue(!owner.method_31549().field_7478);
