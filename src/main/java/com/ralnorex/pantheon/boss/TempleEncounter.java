@@ -4,6 +4,7 @@ import com.ralnorex.pantheon.entity.Artemis;
 import com.ralnorex.pantheon.entity.Athena;
 import com.ralnorex.pantheon.entity.Hephaestus;
 import com.ralnorex.pantheon.entity.OlympianBoss;
+import com.ralnorex.pantheon.entity.moves.DivineMoves;
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.quest.QuestState;
 import com.ralnorex.pantheon.world.TempleBuilder;
@@ -60,7 +61,7 @@ public final class TempleEncounter {
     private static void purgeVermin(class_3218 domain) {
         for (class_1588 m : domain.method_8390(class_1588.class, domainBounds(),
                 e -> !(e instanceof OlympianBoss) && !(e instanceof Artemis) && !(e instanceof Athena)
-                        && !(e instanceof Hephaestus) && !e.method_5752().contains("pantheon_summon"))) {
+                        && !(e instanceof Hephaestus) && !e.method_5752().contains(DivineMoves.SUMMON_TAG))) {
             m.method_31472();
         }
     }
@@ -147,7 +148,7 @@ public final class TempleEncounter {
         // This is reached only after the entity was created, so a failed creation never uses up
         // the armed vendetta.
         boolean empowered = god == Pantheon.HADES && HadesVendetta.consumeNear(level, spawn, 44);
-        if (empowered) m.method_5780("pantheon_empowered_hades");
+        if (empowered) m.method_5780(HadesVendetta.BOSS_TAG);
         level.method_8649(m);
         BossEntrance.begin(level, m, god, near);
     }

@@ -1,5 +1,7 @@
 package com.ralnorex.pantheon.entity;
 
+import com.ralnorex.pantheon.entity.moves.DivineMoves;
+
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
@@ -14,7 +16,7 @@ public final class DivineCombat {
     }
 
     private static boolean isProtectedMinion(class_1309 entity) {
-        return entity.method_5752().contains("pantheon_summon");
+        return entity.method_5752().contains(DivineMoves.SUMMON_TAG);
     }
 
     private static boolean inDivineCamp(class_1297 entity) {
@@ -25,7 +27,7 @@ public final class DivineCombat {
                 || entity instanceof Artemis
                 || entity instanceof Athena
                 || entity instanceof Hephaestus
-                || entity.method_5752().contains("pantheon_summon");
+                || entity.method_5752().contains(DivineMoves.SUMMON_TAG);
     }
 
     public static boolean allowDamage(class_1309 victim, class_1282 source) {

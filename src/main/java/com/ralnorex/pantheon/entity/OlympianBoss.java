@@ -1,5 +1,6 @@
 package com.ralnorex.pantheon.entity;
 
+import com.ralnorex.pantheon.boss.HadesVendetta;
 import com.ralnorex.pantheon.boss.PantheonProgression;
 import com.ralnorex.pantheon.entity.moves.DivineMoves;
 import com.ralnorex.pantheon.entity.moves.GodMoves;
@@ -361,7 +362,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     }
 
     private boolean isEmpoweredHades() {
-        return profile == OlympianBossProfile.HADES && method_5752().contains("pantheon_empowered_hades");
+        return profile == OlympianBossProfile.HADES && method_5752().contains(HadesVendetta.BOSS_TAG);
     }
 
     private void keepEmpoweredHadesTough() {
@@ -450,8 +451,8 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
         wither.method_5971();
         // These tags let other code identify the wither as a summon and as the Hades vendetta
         // wither.
-        wither.method_5780("pantheon_summon");
-        wither.method_5780("pantheon_hades_vendetta_wither");
+        wither.method_5780(DivineMoves.SUMMON_TAG);
+        wither.method_5780(HadesVendetta.WITHER_TAG);
         server.method_8649(wither);
         server.method_43128(null, method_23317(), method_23318(), method_23321(),
                 class_3417.field_14792, class_3419.field_15251, 1.4F, 0.75F);

@@ -1,5 +1,6 @@
 package com.ralnorex.pantheon.quest;
 
+import com.ralnorex.pantheon.PantheonMod;
 import com.ralnorex.pantheon.boss.PantheonProgression;
 import com.ralnorex.pantheon.god.Pantheon;
 
@@ -77,7 +78,7 @@ public final class QuestEvents {
 
         for (class_3222 player : server.method_3760().method_14571()) {
             // Players inside the mod's own dimensions don't count.
-            if (player.method_51469().method_27983().method_29177().method_12836().equals("pantheon")) continue;
+            if (player.method_51469().method_27983().method_29177().method_12836().equals(PantheonMod.MOD_ID)) continue;
             class_6880<class_1959> biome = player.method_51469().method_23753(player.method_24515());
             for (int i = 0; i < quests.size(); i++) {
                 Quest q = quests.get(i);
