@@ -280,7 +280,7 @@ public class Hephaestus extends class_1588 implements DivineAnimated {
 
     /** Resolves the forge slam: a damaging ring around him that also sets targets on fire. */
     private void resolveForgeSlam(class_3218 serverLevel) {
-        DivineMoves.sound(serverLevel, method_73189(), (class_3414) class_3417.field_15152.comp_349(), 1.1F, 0.8F);
+        DivineMoves.sound(serverLevel, method_73189(), class_3417.field_15152.comp_349(), 1.1F, 0.8F);
         serverLevel.method_65096(class_2398.field_11239, this.method_23317(),
                 this.method_23318() + 0.2, this.method_23321(), 28, 2.5, 0.3, 2.5, 0.04);
         serverLevel.method_65096(class_2398.field_11240, this.method_23317(),

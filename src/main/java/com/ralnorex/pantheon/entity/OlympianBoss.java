@@ -121,7 +121,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
     }
 
     @Override
-    public byte divineAnim() { return (Byte) this.field_6011.method_12789(DATA_ANIM); }
+    public byte divineAnim() { return this.field_6011.method_12789(DATA_ANIM); }
 
     @Override
     public void method_5674(class_2940<?> data) {

@@ -85,7 +85,7 @@ public final class QuestBook {
     }
 
     private static class_2561 questLine(MinecraftServer server, class_3222 player, Pantheon god, int index, Quest quest, boolean forged) {
-        class_2561 label = class_2561.method_43471(GodQuests.labelKey(god, index));
+        class_5250 label = class_2561.method_43471(GodQuests.labelKey(god, index));
         class_5250 line;
         switch (quest.kind()) {
             case SLAY, EXPLORE -> {
@@ -94,7 +94,7 @@ public final class QuestBook {
                 boolean done = cur >= quest.count();
                 line = class_2561.method_43470(done ? "    ✦ " : "    ● ")
                         .method_27692(done ? class_124.field_1060 : class_124.field_1080)
-                        .method_10852(((class_5250) label).method_27692(done ? class_124.field_1060 : class_124.field_1068));
+                        .method_10852(label.method_27692(done ? class_124.field_1060 : class_124.field_1068));
                 // Only slay quests show a count; explore quests always need 1, so a fraction would
                 // add nothing.
                 if (quest.kind() == Quest.Kind.SLAY) {
@@ -108,7 +108,7 @@ public final class QuestBook {
                 boolean ready = forged || have >= quest.count();
                 line = class_2561.method_43470(ready ? "    ✦ " : "    ● ")
                         .method_27692(ready ? class_124.field_1060 : class_124.field_1080)
-                        .method_10852(((class_5250) label).method_27692(ready ? class_124.field_1060 : class_124.field_1068));
+                        .method_10852(label.method_27692(ready ? class_124.field_1060 : class_124.field_1068));
                 if (!forged) {
                     line.method_10852(class_2561.method_43469("pantheon.book.carried", Math.min(have, quest.count()), quest.count()).method_27692(class_124.field_1080));
                 }
