@@ -142,9 +142,7 @@ public final class PantheonCommand {
                     .method_10852(god.godName().method_27692(god.color()))
                     .method_10852(class_2561.method_43470(mark).method_27692(class_124.field_1080));
         }
-        // Copied into a final local so the supplier lambda below can capture it.
-        class_2561 msg = out;
-        ctx.getSource().method_9226(() -> msg, false);
+        ctx.getSource().method_9226(() -> out, false);
         return 1;
     }
 
