@@ -102,17 +102,17 @@ public final class QuestEvents {
         class_2561 label = class_2561.method_43471(GodQuests.labelKey(god, index));
         if (cur >= max) {
             PantheonAdvancements.questDone(player.method_51469().method_8503(), god, index);
-            player.method_64398(class_2561.method_43469("pantheon.quest.done", new Object[]{label,
-                    god.godName().method_27692(god.color())}).method_27692(class_124.field_1060));
+            player.method_64398(class_2561.method_43469("pantheon.quest.done", label,
+                    god.godName().method_27692(god.color())).method_27692(class_124.field_1060));
             player.method_51469().method_43128(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_14709, class_3419.field_15248, 0.8f, 1.2f);
             if (QuestState.trackedComplete(player.method_51469().method_8503(), god)) {
                 player.method_64398(class_2561.method_43469("pantheon.quest.all_done",
-                        new Object[]{god.godName().method_27692(god.color())}).method_27692(class_124.field_1065));
+                        god.godName().method_27692(god.color())).method_27692(class_124.field_1065));
                 player.method_64398(QuestBook.claimButton());
             }
         } else {
-            player.method_7353(class_2561.method_43469("pantheon.quest.progress", new Object[]{label, cur, max})
+            player.method_7353(class_2561.method_43469("pantheon.quest.progress", label, cur, max)
                     .method_27692(class_124.field_1080), true);
         }
     }
