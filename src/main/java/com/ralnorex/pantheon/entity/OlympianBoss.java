@@ -156,7 +156,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
         this.field_6201.method_6277(6, new class_1361(this, class_1657.class, 24.0F));
         this.field_6201.method_6277(7, new class_1376(this));
         this.field_6185.method_6277(1, new class_1399(this));
-        this.field_6185.method_6277(2, new class_1400(this, class_1657.class, true));
+        this.field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
         this.field_6185.method_6277(3, DivineCombat.targetOtherDivinity(this));
     }
 
