@@ -22,7 +22,7 @@ public final class PantheonAdvancements {
     private static String base(Pantheon god) {
         // The floor is zero-padded to two digits so advancement paths sort by floor; floor 3 gives
         // god/03_<path>/.
-        return String.format(java.util.Locale.ROOT, "god/%02d_%s/", god.floor(), god.entityPath());
+        return String.format(Locale.ROOT, "god/%02d_%s/", god.floor(), god.entityPath());
     }
 
     private static void award(MinecraftServer server, class_3222 player, String path, String criterion) {

@@ -39,7 +39,7 @@ public record Quest(Quest.Kind kind, class_1299<?> slayTarget, class_1792 offerI
     }
 
     /** True when the given biome counts toward this (explore) quest. */
-    public boolean matchesBiome(net.minecraft.class_6880<class_1959> biome) {
+    public boolean matchesBiome(class_6880<class_1959> biome) {
         if (kind != Kind.EXPLORE) return false;
         // Exactly one of biome and biomeTag is set by the factories; the exact key wins when
         // present.
