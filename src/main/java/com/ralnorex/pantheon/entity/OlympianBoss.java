@@ -291,7 +291,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
         switch (profile) {
             case HESTIA -> {
                 this.method_6025(10.0F);
-                damagePlayers(server, method_73189(), 4.5D, 6.0F * scale, class_2398.field_11240);
+                damageAround(server, method_73189(), 4.5D, 6.0F * scale, class_2398.field_11240);
                 server.method_43128(null, method_23317(), method_23318(), method_23321(), class_3417.field_15013, class_3419.field_15251, 1.0F, 0.8F);
             }
             case APOLLO -> {
@@ -316,7 +316,7 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
             case HERA -> {
                 target.method_6092(new class_1293(class_1294.field_5919, 120, 0));
                 target.method_6092(new class_1293(class_1294.field_5911, 200, 2));
-                damagePlayers(server, target.method_73189(), 4.5D, 7.0F * scale, class_2398.field_11215);
+                damageAround(server, target.method_73189(), 4.5D, 7.0F * scale, class_2398.field_11215);
             }
             case HERMES -> {
                 class_243 to = target.method_73189().method_1020(method_73189()).method_1029();
@@ -329,22 +329,22 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
             case ATHENA -> throw new IllegalStateException("Athéna utilise un boss dédié.");
             case ZEUS -> {
                 target.method_64397(server, method_48923().method_48809(), 15.0F * scale * PantheonDifficulty.dealtFactor(target));
-                damagePlayers(server, target.method_73189(), 5.0D, 10.0F * scale, class_2398.field_29644);
+                damageAround(server, target.method_73189(), 5.0D, 10.0F * scale, class_2398.field_29644);
                 server.method_43128(null, target.method_23317(), target.method_23318(), target.method_23321(), class_3417.field_14865, class_3419.field_15251, 1.2F, 1.4F);
             }
             case POSEIDON -> {
-                damagePlayers(server, method_73189(), 7.0D, 11.0F * scale, class_2398.field_11202);
+                damageAround(server, method_73189(), 7.0D, 11.0F * scale, class_2398.field_11202);
                 server.method_60511(null, method_23317(), method_23318(), method_23321(), class_3417.field_14896, class_3419.field_15251, 1.0F, 0.85F);
             }
             case ARES -> {
                 method_6092(new class_1293(class_1294.field_5910, 180, 2));
-                damagePlayers(server, method_73189(), 5.0D, 10.0F * scale, class_2398.field_11205);
+                damageAround(server, method_73189(), 5.0D, 10.0F * scale, class_2398.field_11205);
                 server.method_43128(null, method_23317(), method_23318(), method_23321(), class_3417.field_14733, class_3419.field_15251, 1.0F, 0.8F);
             }
             case HADES -> {
                 target.method_6092(new class_1293(class_1294.field_5920, 160, 1));
                 target.method_6092(new class_1293(class_1294.field_5911, 160, 1));
-                damagePlayers(server, method_73189(), 6.0D, 12.0F * scale, class_2398.field_22246);
+                damageAround(server, method_73189(), 6.0D, 12.0F * scale, class_2398.field_22246);
                 this.method_6025(18.0F);
                 server.method_43128(null, method_23317(), method_23318(), method_23321(), class_3417.field_14733, class_3419.field_15251, 1.3F, 0.5F);
             }
@@ -379,10 +379,9 @@ public class OlympianBoss extends class_1588 implements DivineAnimated {
         }
     }
 
-    private void damagePlayers(class_3218 server, class_243 center, double radius, float damage, class_2394 particles) {
+    private void damageAround(class_3218 server, class_243 center, double radius, float damage, class_2394 particles) {
         class_238 box = new class_238(center, center).method_1014(radius);
-        // Only entities that DivineCombat accepts as targets of this boss are hit, despite the
-        // method name.
+        // Only entities that DivineCombat accepts as targets of this boss are hit.
         for (class_1309 target : server.method_8390(class_1309.class, box, e -> DivineCombat.isDivineCombatTarget(this, e))) {
             target.method_64397(server, method_48923().method_48812(this), damage * PantheonDifficulty.dealtFactor(target));
             class_243 push = target.method_73189().method_1020(center);
