@@ -41,8 +41,8 @@ public final class PantheonProgression {
     public static boolean isUnlocked(MinecraftServer server, Pantheon god) {
         if (god.floor() == 0) return true;
         // Any floor above 0 needs a god exactly one floor lower, or atFloor has nothing to return.
-        Pantheon above = Pantheon.atFloor(god.floor() - 1);
-        return QuestState.defeated(server, above);
+        Pantheon previous = Pantheon.atFloor(god.floor() - 1);
+        return QuestState.defeated(server, previous);
     }
 
     /**
