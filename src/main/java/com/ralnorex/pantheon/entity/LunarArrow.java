@@ -132,10 +132,10 @@ public class LunarArrow extends class_1665 {
     }
 
     private class_1309 findPrey(class_243 heading) {
-        class_238 sphere = this.method_5829().method_1014(SEEK_RANGE);
+        class_238 searchBox = this.method_5829().method_1014(SEEK_RANGE);
         class_1309 best = null;
         double bestDistance = Double.MAX_VALUE;
-        for (class_1309 candidate : this.findPotentialPrey(sphere)) {
+        for (class_1309 candidate : this.findPotentialPrey(searchBox)) {
             class_243 toCandidate = new class_243(candidate.method_23317() - this.method_23317(),
                     candidate.method_23320() - this.method_23318(),
                     candidate.method_23321() - this.method_23321());
@@ -155,14 +155,14 @@ public class LunarArrow extends class_1665 {
         return best;
     }
 
-    private List<? extends class_1309> findPotentialPrey(class_238 sphere) {
+    private List<? extends class_1309> findPotentialPrey(class_238 searchBox) {
         // Player shots seek monsters other than the shooter; any other shooter seeks living
         // players who are neither spectators nor in creative mode.
         if (this.method_24921() instanceof class_1657) {
-            return this.method_73183().method_8390(class_1588.class, sphere,
+            return this.method_73183().method_8390(class_1588.class, searchBox,
                     monster -> monster.method_5805() && monster != this.method_24921());
         }
-        return this.method_73183().method_8390(class_1657.class, sphere,
+        return this.method_73183().method_8390(class_1657.class, searchBox,
                 player -> player.method_5805() && !player.method_7325() && !player.method_68878());
     }
 
