@@ -98,13 +98,13 @@ public final class AltarRite {
         level.method_65096(class_2398.field_23190,
                 base.method_10263() + 0.5, y + 1.5, base.method_10260() + 0.5,
                 160, 1.6, 2.0, 1.6, 0.05);
-        class_2561 god_name = god.godName().method_27695(
+        class_2561 godName = god.godName().method_27695(
                 god.color(), class_124.field_1067);
         // The gate announcement goes to every player on the server, not only those in this level.
         for (class_3222 around : level.method_8503().method_3760()
                 .method_14571()) {
             around.method_64398(class_2561.method_43469(
-                    "pantheon.altar.gate_open", god_name).method_27692(class_124.field_1065));
+                    "pantheon.altar.gate_open", godName).method_27692(class_124.field_1065));
         }
     }
 }
