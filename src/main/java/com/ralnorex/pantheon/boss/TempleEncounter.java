@@ -158,11 +158,11 @@ public final class TempleEncounter {
         for (Pantheon g : Pantheon.values()) {
             class_3218 lvl = g.temple(server);
             if (lvl == null) continue;
-            for (class_1309 p : lvl.method_8390(class_1309.class, domainBounds(),
+            for (class_1309 boss : lvl.method_8390(class_1309.class, domainBounds(),
                     e -> e instanceof OlympianBoss || e instanceof Artemis || e instanceof Athena
                             || e instanceof Hephaestus)) {
                 // Removes bosses whether or not their god has been defeated.
-                p.method_31472();
+                boss.method_31472();
             }
         }
     }
