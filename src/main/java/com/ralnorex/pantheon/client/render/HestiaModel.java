@@ -25,8 +25,8 @@ public class HestiaModel extends class_572<GodRenderState> {
     public static final class_5601 LAYER = new class_5601(PantheonMod.id("hestia"), "main");
 
     private final class_630 flame;   // the sacred hearth-fire (base)
-    private final class_630 flame3;  // middle flame
-    private final class_630 flame2;  // top flame
+    private final class_630 flameMid;  // middle flame
+    private final class_630 flameTop;  // top flame
     private final class_630 ember1;  // hearth embers on the skirt
     private final class_630 ember2;
     private final class_630 cape;    // the long cloak
@@ -36,8 +36,8 @@ public class HestiaModel extends class_572<GodRenderState> {
         // These lookups must use the same child names as createBodyLayer, and each part must sit
         // under the same parent, head or body.
         this.flame = root.method_32086("head").method_32086("flame_b");
-        this.flame3 = root.method_32086("head").method_32086("flame_m");
-        this.flame2 = root.method_32086("head").method_32086("flame_t");
+        this.flameMid = root.method_32086("head").method_32086("flame_m");
+        this.flameTop = root.method_32086("head").method_32086("flame_t");
         this.ember1 = root.method_32086("body").method_32086("ember_r");
         this.ember2 = root.method_32086("body").method_32086("ember_l");
         this.cape = root.method_32086("body").method_32086("cloak");
@@ -129,9 +129,9 @@ public class HestiaModel extends class_572<GodRenderState> {
         flame.field_37938 = 1.0F + fl * 0.06F;
         flame.field_37940 = 1.0F + fl * 0.06F;
         flame.field_37939 = 1.0F + fl * 0.10F;
-        flame3.field_37939 = 1.0F + (float) Math.sin(t * 0.28F + 0.7F) * 0.14F;
+        flameMid.field_37939 = 1.0F + (float) Math.sin(t * 0.28F + 0.7F) * 0.14F;
         // The top tier has the largest swing, ±20%, so its height scale ranges from 0.8 to 1.2.
-        flame2.field_37939 = 1.0F + (float) Math.sin(t * 0.32F + 1.3F) * 0.20F;
+        flameTop.field_37939 = 1.0F + (float) Math.sin(t * 0.32F + 1.3F) * 0.20F;
 
         // Embers on the hem pulse, faster in phase two
         float eb = state.phaseTwo ? 0.38F : 0.18F;
@@ -160,7 +160,7 @@ public class HestiaModel extends class_572<GodRenderState> {
             // The += here builds on the breathing scale already set. At k = 1, the base tier's
             // height is about 1.7 and the top tier's height is about 1.9.
             flame.field_37939 += 0.7F * k;
-            flame2.field_37939 += 0.9F * k;
+            flameTop.field_37939 += 0.9F * k;
         } else if (state.attackAnim == 2) {
             // 火种踏地 (第二技能): one arm thrust forward
             this.field_3401.field_3654 = -1.75F * k;
@@ -180,7 +180,7 @@ public class HestiaModel extends class_572<GodRenderState> {
             // g multiplies the breathing scale rather than replacing it, so the pulse can still be
             // seen under the swell.
             flame.field_37939 *= g;
-            flame3.field_37939 *= g;
+            flameMid.field_37939 *= g;
         }
     }
 }
