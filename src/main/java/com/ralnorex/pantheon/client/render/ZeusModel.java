@@ -25,8 +25,8 @@ public class ZeusModel extends class_572<GodRenderState> {
 
 	private final class_630 cape;
 	private final class_630 bolt;
-	private final class_630 bolt2;
-	private final class_630 bolt3;
+	private final class_630 boltHi;
+	private final class_630 boltTip;
 
 	/**
 	 * All three bolt parts are looked up on right_arm by name, so renaming or moving one in
@@ -36,8 +36,8 @@ public class ZeusModel extends class_572<GodRenderState> {
 		super(root);
 		cape = root.method_32086("body").method_32086("cape");
 		bolt = root.method_32086("right_arm").method_32086("bolt");
-		bolt2 = root.method_32086("right_arm").method_32086("bolt_hi");
-		bolt3 = root.method_32086("right_arm").method_32086("bolt_tip");
+		boltHi = root.method_32086("right_arm").method_32086("bolt_hi");
+		boltTip = root.method_32086("right_arm").method_32086("bolt_tip");
 	}
 
 	public static class_5607 createBodyLayer() {
@@ -131,8 +131,8 @@ public class ZeusModel extends class_572<GodRenderState> {
 		float bp = 1.0F + (float) Math.sin(t * 0.24F) * 0.06F;
 		bolt.field_37938 = bp;
 		bolt.field_37940 = bp;
-		bolt2.field_37938 = bp;
-		bolt3.field_37938 = bp;
+		boltHi.field_37938 = bp;
+		boltTip.field_37938 = bp;
 		// The overhead pose only applies when no attack is playing, because any attack case below
 		// would overwrite the same arm angles anyway.
 		if (s.phaseTwo && s.attackAnim == 0) {
@@ -178,8 +178,8 @@ public class ZeusModel extends class_572<GodRenderState> {
 			// affects bolt height during this attack.
 			bolt.field_37939 = g3;
 			bolt.field_37940 *= g3;
-			bolt2.field_37939 = g3;
-			bolt3.field_37939 = g3;
+			boltHi.field_37939 = g3;
+			boltTip.field_37939 = g3;
 		}
 	}
 }
