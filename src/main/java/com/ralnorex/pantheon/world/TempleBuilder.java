@@ -334,8 +334,8 @@ public final class TempleBuilder {
     private static int noise(int x, int z, int n) {
         // The same (x, z, n) always gives the same result. The result is floorMod of the top 32
         // bits, so it lies in 0..n-1 when n is positive.
-        long h = (long) x * 341873128712L + (long) z * 132897987541L;
+        long h = x * 341873128712L + z * 132897987541L;
         h = (h ^ (h >>> 27)) * -7046029254386353131L;
-        return (int) Math.floorMod(h >>> 32, n);
+        return Math.floorMod(h >>> 32, n);
     }
 }

@@ -529,7 +529,7 @@ public class AphroditeTemple extends GodTemple {
     private static class_2680 petales(int quantite) {
         // The petal count is applied directly to the block state's amount property, so callers
         // pass values from 1 to 4.
-        return (class_2680) class_2246.field_42750.method_9564().method_11657(class_10594.field_55763, quantite);
+        return class_2246.field_42750.method_9564().method_11657(class_10594.field_55763, quantite);
     }
 
     /** Une fleur sur un bloc de mousse. */
@@ -542,7 +542,7 @@ public class AphroditeTemple extends GodTemple {
     private void planteDouble(int x, int y, int z, class_2248 plante) {
         set(x, y - 1, z, MOUSSE);
         set(x, y, z, plante.method_9564());
-        set(x, y + 1, z, (class_2680) plante.method_9564().method_11657(class_2320.field_10929, class_2756.field_12609));
+        set(x, y + 1, z, plante.method_9564().method_11657(class_2320.field_10929, class_2756.field_12609));
     }
 
     /**

@@ -43,10 +43,10 @@ public class AresTemple extends GodTemple {
 	private static final class_2680 OR = state(class_2246.field_10205);
 
 	/** Herses : barreaux reliés est-ouest ou nord-sud. */
-	private static final class_2680 HERSE_EW = (class_2680) ((class_2680) state(class_2246.field_10576)
-		.method_11657(class_2741.field_12487, true)).method_11657(class_2741.field_12527, true);
-	private static final class_2680 HERSE_NS = (class_2680) ((class_2680) state(class_2246.field_10576)
-		.method_11657(class_2741.field_12489, true)).method_11657(class_2741.field_12540, true);
+	private static final class_2680 HERSE_EW = state(class_2246.field_10576)
+		.method_11657(class_2741.field_12487, true).method_11657(class_2741.field_12527, true);
+	private static final class_2680 HERSE_NS = state(class_2246.field_10576)
+		.method_11657(class_2741.field_12489, true).method_11657(class_2741.field_12540, true);
 
 	// ─────────── cadastre axial (+X = est, -Z = nord) : lignes du rempart ───────────
 	private static final int XI = 26, ZN = -41, ZS = 10;
@@ -425,7 +425,7 @@ public class AresTemple extends GodTemple {
 			}
 		}
 		// lanternes suspendues à leurs chaînes
-		class_2680 lanterne = (class_2680) state(class_2246.field_16541).method_11657(class_2741.field_16561, true);
+		class_2680 lanterne = state(class_2246.field_16541).method_11657(class_2741.field_16561, true);
 		for (int z : new int[]{-45, -54}) {
 			for (int side : new int[]{-5, 5}) {
 				column(side, 77, 79, z, state(class_2246.field_23985));
@@ -532,7 +532,7 @@ public class AresTemple extends GodTemple {
 	/** Armurerie : râteliers dans la cour, meules, tentures et feux. */
 	private void armory() {
 		// The grindstone's face property is fixed here so every grindstone stands the same way.
-		class_2680 meule = (class_2680) state(class_2246.field_16337).method_11657(class_2741.field_12555, class_2738.field_12475);
+		class_2680 meule = state(class_2246.field_16337).method_11657(class_2741.field_12555, class_2738.field_12475);
 		class_2680 muret = state(class_2246.field_23865);
 		// z runs -33, -25, -17, -9 and -1, so each alcove's second post at z + 4 is at most z 3.
 		// That is where the end grindstones stand.
@@ -775,10 +775,10 @@ public class AresTemple extends GodTemple {
 
 	public static void gate(GodGate.Frame f) {
 		// grille de barreaux reliés dans les quatre directions
-		class_2680 grille = (class_2680) ((class_2680) ((class_2680) ((class_2680) state(class_2246.field_10576)
-			.method_11657(class_2741.field_12489, true))
-			.method_11657(class_2741.field_12540, true))
-			.method_11657(class_2741.field_12487, true))
+		class_2680 grille = state(class_2246.field_10576)
+			.method_11657(class_2741.field_12489, true)
+			.method_11657(class_2741.field_12540, true)
+			.method_11657(class_2741.field_12487, true)
 			.method_11657(class_2741.field_12527, true);
 		// jambages en assises alternées, braseros et piliers sur les côtés
 		for (int side = -1; side <= 1; side += 2) {

@@ -438,11 +438,11 @@ public class AthenaTemple extends GodTemple {
 
     private static class_2680 ladderoriented(class_2350 facing) {
         // Uses the horizontal facing property, so only horizontal directions are valid here.
-        return (class_2680) class_2246.field_9983.method_9564().method_11657(class_2741.field_12481, facing);
+        return class_2246.field_9983.method_9564().method_11657(class_2741.field_12481, facing);
     }
 
     private static class_2680 lecternoriented(class_2350 facing) {
-        return (class_2680) class_2246.field_16330.method_9564().method_11657(class_2741.field_12481, facing);
+        return class_2246.field_16330.method_9564().method_11657(class_2741.field_12481, facing);
     }
 
     /** Tonnehvaelvet tag i kvarts med lapis-ribber, lunetter og ugler paa gavlene. */

@@ -104,7 +104,7 @@ public abstract class GodTemple {
 		long h = x * 341873128712L + z * 132897987541L;
 		h = (h ^ (h >>> 27)) * -7046029254386353131L;
 		// floorMod keeps the result in [0, n) even for a negative input; n must be positive.
-		return (int) Math.floorMod(h >>> 32, n);
+		return Math.floorMod(h >>> 32, n);
 	}
 
 	// --- The grounds --------------------------------------------------------------------------

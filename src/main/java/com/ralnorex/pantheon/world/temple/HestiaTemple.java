@@ -227,19 +227,19 @@ public class HestiaTemple extends GodTemple {
                         // Columns with h2 <= 25 (radius 5) are left empty. This makes the oculus
                         // the flame shaft rises through.
                         if (h2 <= ocR*ocR) continue;                      // oculus
-                        double horiz = (double) h2 / (RXZ*RXZ);
+                        double horiz = h2 / (RXZ*RXZ);
                         if (horiz > 1.0) continue;
                         for (int y = 0; y <= (int) RY; y++) {
-                                double f = horiz + (double) (y*y) / (RY*RY);
+                                double f = horiz + (y*y) / (RY*RY);
                                 // Only points with 0.7 <= f <= 1 are placed, giving a hollow shell
                                 // about 30% of the radii thick. The shell is thickest at the
                                 // crown.
                                 if (f > 1.0 || f < SHELL) continue;
-                                set(CX + x, ySpring + y, CZ + z, domeSkin(x, z, (double) y / RY));
+                                set(CX + x, ySpring + y, CZ + z, domeSkin(x, z, y / RY));
                         }
                 }
                 // Bordure de l'oculus, à la hauteur de la coupole au rayon ocR + 1.
-                int yRim = ySpring + (int) Math.floor(RY * Math.sqrt(Math.max(0, 1 - (double) ((ocR + 1) * (ocR + 1)) / (RXZ*RXZ))));
+                int yRim = ySpring + (int) Math.floor(RY * Math.sqrt(Math.max(0, 1 - ((ocR + 1) * (ocR + 1)) / (RXZ*RXZ))));
                 // The ring radii 6 and 5 are written as literals and match ocR + 1 and ocR only
                 // while ocR stays 5.
                 ring(CX, yRim, CZ, 5 + 1, CUIVRE);
