@@ -607,9 +607,9 @@ public class AresTemple extends GodTemple {
 		sphere(cx, 87, cz, 1, state(class_2246.field_10205), false);
 		// cercle de pieux autour du socle
 		for (int i = 0; i < 360; i += 30) {
-			double a = java.lang.Math.toRadians(i);
-			int px = cx + (int) java.lang.Math.round(java.lang.Math.cos(a) * 8.0);
-			int pz = cz + (int) java.lang.Math.round(java.lang.Math.sin(a) * 8.0);
+			double a = Math.toRadians(i);
+			int px = cx + (int) Math.round(Math.cos(a) * 8.0);
+			int pz = cz + (int) Math.round(Math.sin(a) * 8.0);
 			int h = 66 + wobble(px, pz, 3);
 			column(px, 65, h, pz, pillar(class_2246.field_10037));
 			set(px, h + 1, pz, state(class_2246.field_10020));
@@ -621,10 +621,10 @@ public class AresTemple extends GodTemple {
 		// One post every 5 degrees gives 72 positions around the island, with the radius jittered
 		// from 67 by noise.
 		for (int i = 0; i < 360; i += 5) {                          // tour complet de l'île
-			double a = java.lang.Math.toRadians(i);
+			double a = Math.toRadians(i);
 			int r = 67 + wobble(i, i * 3, 4);
-			int x = (int) java.lang.Math.round(java.lang.Math.cos(a) * r);
-			int z = (int) java.lang.Math.round(java.lang.Math.sin(a) * r);
+			int x = (int) Math.round(Math.cos(a) * r);
+			int z = (int) Math.round(Math.sin(a) * r);
 			// This leaves the gap where the pilgrim way (|x| <= 3, z up to 46) crosses the ring to
 			// the south.
 			if (Math.abs(x) <= 8 && z >= 30) continue;              // passage libre au sud, dans l'axe de la voie
