@@ -548,8 +548,7 @@ public class AthenaTemple extends GodTemple {
         fill(5, 64, 17, 15, 64, 27, CAL);
         fill(-15, 64, 17, -5, 64, 27, CAL);
 
-        int[] sbr = {-1, 1};
-        for (int s : sbr) {
+        for (int s : new int[]{-1, 1}) {
             for (int xb : new int[]{6, 12}) {
                 for (int zb : new int[]{18, 25}) {
                     // Spejlet til venstre side, saa 2x2-sojlen ligger symmetrisk.

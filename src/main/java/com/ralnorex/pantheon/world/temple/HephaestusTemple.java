@@ -212,14 +212,13 @@ public class HephaestusTemple extends GodTemple {
                 if (Math.abs(rr - 7.0) < 0.6 || Math.abs(rr - 13.0) < 0.6) {
                     s = wobble(Math.abs(x), z, 6) == 0 ? DOREE : NOIRE_POLIE;
                 } else {
-                    class_2680 block = switch (wobble(Math.abs(x), z, 9)) {
+                    s = switch (wobble(Math.abs(x), z, 9)) {
                         case 0, 1, 2, 3 -> DALLES;
                         case 4, 5 -> ARDOISE;
                         case 6 -> NOIRE_POLIE;
                         case 7 -> BRIQUES_FELEES;
                         default -> DALLES;
                     };
-                    s = block;
                 }
                 set(x, 67, z, s);
             }
