@@ -49,8 +49,8 @@ public class AthenaTemple extends GodTemple {
             "...LLLLLLL..."
     };
 
-    public AthenaTemple(class_3218 overworld) {
-        super(overworld, Pantheon.ATHENA);
+    public AthenaTemple(class_3218 level) {
+        super(level, Pantheon.ATHENA);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class AthenaTemple extends GodTemple {
             // Ladders appear where (z + 49) mod 16 == 8, at z = -41, -25, -9. These never coincide
             // with pilaster positions (multiples of 8), so each ladder stands in front of a shelf.
             // Elsewhere, slabs at y71 and y75 form walkways at the shelf levels.
-            boolean ladder20 = Math.floorMod(z + 49, 16) == 8;
+            boolean ladder = Math.floorMod(z + 49, 16) == 8;
             if (Math.floorMod(z, 8) == 0) {
                 column(-18, 68, 79, z, QZ_P);
                 column(18, 68, 79, z, QZ_P);
@@ -371,7 +371,7 @@ public class AthenaTemple extends GodTemple {
                 shelfStack(-18, z);
                 shelfStack(18, z);
             }
-            if (ladder20) {
+            if (ladder) {
                 column(-17, 68, 75, z, ladderoriented(class_2350.field_11034));
                 column(17, 68, 75, z, ladderoriented(class_2350.field_11039));
             } else {
@@ -384,13 +384,13 @@ public class AthenaTemple extends GodTemple {
         // Nordvaeggen.
         for (int x = -17; x <= 17; x++) {
             // Same spacing along the north wall: x = -9 and 7.
-            boolean ladder20 = Math.floorMod(x + 17, 16) == 8;
+            boolean ladder = Math.floorMod(x + 17, 16) == 8;
             if (Math.floorMod(x, 8) == 0) {
                 column(x, 68, 79, -50, QZ_P);
             } else {
                 shelfStack(x, -50);
             }
-            if (ladder20) {
+            if (ladder) {
                 column(x, 68, 75, -49, ladderoriented(class_2350.field_11035));
             } else {
                 set(x, 71, -49, SLAB_P);

@@ -399,7 +399,7 @@ public class HadesTemple extends GodTemple {
         // the side walls at ±16 and just behind the facade.
         int back = -60, t = 67;
         // nef dégagée
-        fill(-r3(), t + 1, back, r3(), t + 12, f - 1, AIR);
+        fill(-innerHalfWidth(), t + 1, back, innerHalfWidth(), t + 12, f - 1, AIR);
         // brasier central
         for (int x = -1; x <= 1; x++) {
             set(x, t, f - 1, LIMON);
@@ -419,8 +419,8 @@ public class HadesTemple extends GodTemple {
             // Each arc springs from the wall at x = ±15 and climbs one block per step, reaching t
             // + 12 at x = ±13, just under the ceiling at t + 13.
             for (int i = 0; i < 3; i++) {
-                set(-r3() + i, t + 10 + i, z, Build.stair(class_2246.field_23870, class_2350.field_11039, false));
-                set(r3() - i, t + 10 + i, z, Build.stair(class_2246.field_23870, class_2350.field_11034, false));
+                set(-innerHalfWidth() + i, t + 10 + i, z, Build.stair(class_2246.field_23870, class_2350.field_11039, false));
+                set(innerHalfWidth() - i, t + 10 + i, z, Build.stair(class_2246.field_23870, class_2350.field_11034, false));
             }
             fill(-r + 3, t + 13, z, r - 3, t + 13, z, OS_Y);
         }
@@ -451,8 +451,8 @@ public class HadesTemple extends GodTemple {
         fill(-2, t + 3, -56, 2, t + 3, -53, PLEURE); // sarcophage
         set(0, t + 4, -55, DOREE); // effigie
         // bordure de dalles autour de l'autel
-        for (int x = -4; x <= 4; x++) for (int y : new int[]{-58, -51}) {
-            set(x, t + 1, y, slabBottom(class_2246.field_23862));
+        for (int x = -4; x <= 4; x++) for (int z : new int[]{-58, -51}) {
+            set(x, t + 1, z, slabBottom(class_2246.field_23862));
         }
         for (int z = -58; z <= -51; z++) {
             set(-4, t + 1, z, slabBottom(class_2246.field_23862));
@@ -465,8 +465,8 @@ public class HadesTemple extends GodTemple {
         }
         // toiles sous la voûte, des deux côtés
         for (int z = back + 2; z <= f - 4; z += 3) {
-            set(-r3(), t + 12, z, TOILE);
-            set(r3(), t + 12, z, TOILE);
+            set(-innerHalfWidth(), t + 12, z, TOILE);
+            set(innerHalfWidth(), t + 12, z, TOILE);
         }
     }
 
@@ -491,7 +491,7 @@ public class HadesTemple extends GodTemple {
     /**
      * Inner half-width: the walls are at ±16, so the clearable nave is x = -15..15.
      */
-    private int r3() { return 15; } // demi-largeur intérieure du mausolée
+    private int innerHalfWidth() { return 15; } // demi-largeur intérieure du mausolée
 
     private void mausoleumFlanks(int f) {
         int r = 16;

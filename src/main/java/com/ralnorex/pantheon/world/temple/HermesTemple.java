@@ -68,9 +68,9 @@ public class HermesTemple extends GodTemple {
 	private static class_2680 dalle(int x, int z) {
 		// A wobble of 0 gives chalk and 1 or 2 gives rough stone; every other value gives the main
 		// paving.
-		int y = wobble(x, z, 10);
-		if (y == 0) return CRAIE;
-		if (y <= 2) return BRUT;
+		int w = wobble(x, z, 10);
+		if (w == 0) return CRAIE;
+		if (w <= 2) return BRUT;
 		return DALLE;
 	}
 
