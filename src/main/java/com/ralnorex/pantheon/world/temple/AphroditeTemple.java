@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_10594;
 import net.minecraft.class_2246;
@@ -42,7 +43,7 @@ public class AphroditeTemple extends GodTemple {
 
     @Override
     public void build() {
-        mainIsland(74, NACRE, NACRE, ECUME);
+        mainIsland(TempleBuilder.ISLAND_R, NACRE, NACRE, ECUME);
 
         courDallee();
 

@@ -60,7 +60,7 @@ public class ApolloTemple extends GodTemple {
     // --- L'île ---
 
     private void island() {
-        mainIsland(74, CRAIE, DIORITE, DIORITE_POLIE);
+        mainIsland(TempleBuilder.ISLAND_R, CRAIE, DIORITE, DIORITE_POLIE);
         // la surface est tachetée de diorite, de marbre et de diorite polie
         for (int x = -70; x <= 70; x++)
             for (int z = -70; z <= 70; z++)

@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -132,8 +133,8 @@ public class AresTemple extends GodTemple {
 	}
 
 	private void island() {
-		mainIsland(74, state(class_2246.field_10253), state(class_2246.field_22091), NOIR);
-		int radius = 74;
+		mainIsland(TempleBuilder.ISLAND_R, state(class_2246.field_10253), state(class_2246.field_22091), NOIR);
+		int radius = TempleBuilder.ISLAND_R;
 		for (int x = -radius - 5; x <= radius + 5; x++) {
 			for (int z = -radius - 5; z <= radius + 5; z++) {
 				double d = Math.sqrt(x * x + z * z);

@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,12 +66,12 @@ public class ArtemisTemple extends GodTemple {
     // ---------- the island ----------
 
     private void island() {
-        mainIsland(74, PODZOL, state(class_2246.field_10566), state(class_2246.field_28888));
+        mainIsland(TempleBuilder.ISLAND_R, PODZOL, state(class_2246.field_10566), state(class_2246.field_28888));
     }
 
     /** Sparse wildflower scrub floor over the whole isle. */
     private void undergrowth() {
-        int R = 74;
+        int R = TempleBuilder.ISLAND_R;
         for (int x = -R - 5; x <= R + 5; x++) {
             for (int z = -R - 5; z <= R + 5; z++) {
                 double d = Math.sqrt((double) x * x + (double) z * z);

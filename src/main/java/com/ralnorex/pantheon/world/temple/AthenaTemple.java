@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -83,7 +84,7 @@ public class AthenaTemple extends GodTemple {
     }
 
     private void acropolis() {
-        mainIsland(74, CAL, state(class_2246.field_10340), state(class_2246.field_28888));
+        mainIsland(TempleBuilder.ISLAND_R, CAL, state(class_2246.field_10340), state(class_2246.field_28888));
 
         // Spredte diorit-fliser paa toppen inden for radius 70.
         for (int x = -70; x <= 70; x++) {

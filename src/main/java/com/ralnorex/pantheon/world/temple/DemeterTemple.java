@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2242;
 import net.minecraft.class_2246;
@@ -65,7 +66,7 @@ public class DemeterTemple extends GodTemple {
 
     @Override
     public void build() {
-        mainIsland(74, HERBE, TERRE, state(class_2246.field_28685));
+        mainIsland(TempleBuilder.ISLAND_R, HERBE, TERRE, state(class_2246.field_28685));
 
         terraces();
         meadowAndOrchards();

@@ -154,7 +154,7 @@ public abstract class GodTemple {
 	 * fill beneath and root blocks hanging below, deepest in the middle.
 	 */
 	protected void mainIsland(int radius, class_2680 top, class_2680 fill, class_2680 depth) {
-		final int surface = 64;
+		final int surface = TempleBuilder.SURFACE_Y;
 		for (int x = -radius - 5; x <= radius + 5; x++) {
 			for (int z = -radius - 5; z <= radius + 5; z++) {
 				double d = Math.sqrt(dist2(x, z));

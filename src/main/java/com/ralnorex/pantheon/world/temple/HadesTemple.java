@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2350;
@@ -110,7 +111,7 @@ public class HadesTemple extends GodTemple {
     // ------------------------------------------------------------------
 
     private void island() {
-        mainIsland(74, NOIRE, state(class_2246.field_22091), state(class_2246.field_28888));
+        mainIsland(TempleBuilder.ISLAND_R, NOIRE, state(class_2246.field_22091), state(class_2246.field_28888));
         necroSkin();
     }
 
@@ -133,7 +134,7 @@ public class HadesTemple extends GodTemple {
     }
 
     private void necroSkin() {
-        int radius = 74;
+        int radius = TempleBuilder.ISLAND_R;
         for (int x = -radius - 5; x <= radius + 5; x++) {
             for (int z = -radius - 5; z <= radius + 5; z++) {
                 // The edge wobbles by up to 4 blocks inward, so with radius 74 the skin stops
@@ -752,7 +753,7 @@ public class HadesTemple extends GodTemple {
     // ------------------------------------------------------------------
 
     private void necropolis() {
-        int radius = 74;
+        int radius = TempleBuilder.ISLAND_R;
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) {
                 // Keeps 4 blocks inside the island radius so features spanning up to 3 blocks stay

@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -57,7 +58,7 @@ public class HephaestusTemple extends GodTemple {
         // Order matters: every later step overwrites the blocks of the earlier ones. The arena
         // clears the air above the caldera terraces, and the pilgrim way and its steps are laid
         // over the path gap that the other steps leave.
-        mainIsland(74, BASALTE_LISSE, BASALTE, NOIRE);
+        mainIsland(TempleBuilder.ISLAND_R, BASALTE_LISSE, BASALTE, NOIRE);
         scorchedSkin();
         caldera();
         rampart();

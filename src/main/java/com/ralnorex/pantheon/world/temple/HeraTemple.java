@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -85,7 +86,7 @@ public class HeraTemple extends GodTemple {
 
     private void ileRoyale() {
         // Île principale ; sol semé de plantes hors des podiums et de l'allée.
-        mainIsland(74, MOUSSE, state(class_2246.field_10566), state(class_2246.field_28888));
+        mainIsland(TempleBuilder.ISLAND_R, MOUSSE, state(class_2246.field_10566), state(class_2246.field_28888));
         for (int x = -72; x <= 72; x++) {
             for (int z = -72; z <= 72; z++) {
                 // 5041 = 71², so plants are scattered only within radius 71, three blocks inside

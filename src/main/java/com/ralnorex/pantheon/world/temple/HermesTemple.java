@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2350;
@@ -83,7 +84,7 @@ public class HermesTemple extends GodTemple {
 	// ------------------------------------------------------------------ ÎLE
 
 	private void ile() {
-		mainIsland(74, state(class_2246.field_10219), state(class_2246.field_10566), BRUT);
+		mainIsland(TempleBuilder.ISLAND_R, state(class_2246.field_10219), state(class_2246.field_10566), BRUT);
 	}
 
 	// ------------------------------------------------------------- PLATEAU

@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -76,7 +77,7 @@ public class HestiaTemple extends GodTemple {
         public void build() {
                 // Garden runs before crepidoma, so where the two overlap, such as the south stair
                 // over the main path at y 64, the temple's blocks are placed later.
-                mainIsland(74, state(class_2246.field_10219), state(class_2246.field_10566), state(class_2246.field_9979));
+                mainIsland(TempleBuilder.ISLAND_R, state(class_2246.field_10219), state(class_2246.field_10566), state(class_2246.field_9979));
                 garden(); crepidoma(); rotunda(); cupola(); flameShaft(); pedestal();
                 greatHearth(); braziers();
         }

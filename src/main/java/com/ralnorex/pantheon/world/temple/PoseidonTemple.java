@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -62,7 +63,7 @@ public class PoseidonTemple extends GodTemple {
 
     /** The main island and the elliptical podium the temple stands on. */
     private void island() {
-        mainIsland(74, SAND, state(class_2246.field_9979), state(class_2246.field_28888));
+        mainIsland(TempleBuilder.ISLAND_R, SAND, state(class_2246.field_9979), state(class_2246.field_28888));
 
         // Podium: PB from 64 to 66, walking surface at 67.
         for (int x = -33; x <= 33; x++) {

@@ -2,6 +2,7 @@ package com.ralnorex.pantheon.world.temple;
 
 import com.ralnorex.pantheon.god.Pantheon;
 import com.ralnorex.pantheon.world.Build;
+import com.ralnorex.pantheon.world.TempleBuilder;
 
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
@@ -141,7 +142,7 @@ public class ZeusTemple extends GodTemple {
 
     private void island() {
         // Sol de l'île parsemé de calcite, de quartz et de veines
-        mainIsland(74, LISSE, QUARTZ, CALCITE);
+        mainIsland(TempleBuilder.ISLAND_R, LISSE, QUARTZ, CALCITE);
         // This runs after mainIsland so the scattered blocks overwrite its surface layer at y=64,
         // inside radius 72.
         for (int x = -72; x <= 72; x++) {
