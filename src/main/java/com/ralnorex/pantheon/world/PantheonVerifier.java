@@ -47,7 +47,7 @@ public final class PantheonVerifier {
                     "piédestal de " + name);
             // Fixed position of the return veil; it must be a portal block whose GOD property
             // equals this god's floor value.
-            class_2680 veil = level.method_8320(new class_2338(0, 66, 42));
+            class_2680 veil = level.method_8320(new class_2338(0, 66, TempleBuilder.GATE_Z));
             check(out, veil.method_26204() instanceof PortalBlock && veil.method_11654(PortalBlock.GOD) == god.floor(),
                     "porte du retour de " + name);
             class_2338 arrival = TempleBuilder.ARRIVAL;

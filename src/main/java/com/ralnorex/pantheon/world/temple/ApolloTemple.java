@@ -211,7 +211,7 @@ public class ApolloTemple extends GodTemple {
      * This rectangle sits one block inside the cleared box (x = -17..17, z = -35..5).
      */
     private static boolean inArena(int x, int z) {
-        return x >= -16 && x <= 16 && z >= -34 && z <= 4;
+        return x >= -TempleBuilder.ARENA_X && x <= TempleBuilder.ARENA_X && z >= TempleBuilder.ARENA_Z_MIN && z <= TempleBuilder.ARENA_Z_MAX;
     }
 
     /** Corniche, architrave d'or, frise de briques et larmier. */

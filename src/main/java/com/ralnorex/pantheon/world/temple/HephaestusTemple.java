@@ -117,8 +117,8 @@ public class HephaestusTemple extends GodTemple {
     private static int gradinY(int x, int z) {
         // This is the distance outside the arena rectangle, and it is zero inside it. For example,
         // at the brazier (22, -14), dx = 6 and dz = 0, so t = 6.
-        int dx = Math.max(0, Math.abs(x) - 16);
-        int dz = Math.max(0, Math.max(z - 4, -34 - z));
+        int dx = Math.max(0, Math.abs(x) - TempleBuilder.ARENA_X);
+        int dz = Math.max(0, Math.max(z - TempleBuilder.ARENA_Z_MAX, TempleBuilder.ARENA_Z_MIN - z));
         int t = (int) Math.round(dist(dx, dz));
         // The rule gives 67 + (t + 2) / 3. With t = 6 that is 67 + 2 = 69. The height stops at 72
         // once t reaches 13.

@@ -34,7 +34,7 @@ public class HestiaTemple extends GodTemple {
          * never receives them.
          */
         private static boolean inArena(int x, int y, int z) {
-                return x >= -16 && x <= 16 && z >= -34 && z <= 4 && y >= 68 && y <= 82;
+                return x >= -TempleBuilder.ARENA_X && x <= TempleBuilder.ARENA_X && z >= TempleBuilder.ARENA_Z_MIN && z <= TempleBuilder.ARENA_Z_MAX && y >= 68 && y <= 82;
         }
 
         // Palette

@@ -697,7 +697,7 @@ public class PoseidonTemple extends GodTemple {
     private double ellipse(int x, int z) {
         // The centre is (0, PCZ) with semi-axes PAX and PAZ. For example, (30, -14) and (0, 20)
         // both give 1.0.
-        double nx = (x - 0) / (double) PAX, nz = (z - PCZ) / (double) PAZ;
+        double nx = (x - PCX) / (double) PAX, nz = (z - PCZ) / (double) PAZ;
         return Math.sqrt(nx * nx + nz * nz);
     }
 

@@ -164,8 +164,8 @@ public class ZeusTemple extends GodTemple {
         walls(-20, 66, -36, 20, 66, 8, DALLE_HAUT);
         walls(-17, 67, -35, 17, 67, 6, DALLE_QZ);
         // The smooth fill comes before the gold walls so the gold border replaces its outer ring.
-        fill(-16, 67, -34, 16, 67, 4, LISSE);
-        walls(-16, 67, -34, 16, 67, 4, OR);
+        fill(-AX, SOL, AZ0, AX, SOL, AZ1, LISSE);
+        walls(-AX, SOL, AZ0, AX, SOL, AZ1, OR);
         // Corniche en marches renversées sur les bords nord, ouest et est
         for (int x = -16; x <= 16; x++) {
             set(x, 67, -35, Build.stair(LISSE_ESC, class_2350.field_11043, true));
