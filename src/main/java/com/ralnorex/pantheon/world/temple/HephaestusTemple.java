@@ -336,7 +336,7 @@ public class HephaestusTemple extends GodTemple {
         }
         // Bassin de lave central, piliers d'angle et chaînes
         fill(-3, 68, -50, 3, 68, -44, NOIRE);
-        // The walls sit one layer above the solid floor. The lava at line 301 fills only the 5 × 5
+        // The walls sit one layer above the solid floor. The lava fill below fills only the 5 × 5
         // interior, so it stays enclosed.
         walls(-3, 69, -50, 3, 69, -44, NOIRE_POLIE);
         fill(-2, 69, -49, 2, 69, -45, LAVE);
@@ -502,8 +502,8 @@ public class HephaestusTemple extends GodTemple {
             ring(cx, 74, cz, 3, MAGMA);               // anneaux de magma
             ring(cx, 79, cz, 3, MAGMA);
             disc(cx, 83, cz, 4, CISELEE);             // plate-forme
-            // The spire starts at y = 84, right on the platform. The magma core below it at line
-            // 449 stops at 89, under the tip at 90.
+            // The spire starts at y = 84, right on the platform. The magma core laid next stops
+            // at 89, under the tip at 90.
             cone(cx, 84, cz, 3, 90, NOIRE);           // flèche
             column(cx, 84, 89, cz, MAGMA);            // âme de magma sous la flèche
             set(cx, 90, cz, MAGMA);
@@ -674,10 +674,10 @@ public class HephaestusTemple extends GodTemple {
         }
         // Linteau et couronnement
         f.fill(-5, 5, -1, 5, 7, 1, BRIQUES);
-        // The full crown row is laid first. Lines 603–604 then overwrite its two ends.
+        // The full crown row is laid first. The two chiselled fills below overwrite its two ends.
         f.fill(-5, 8, -1, 5, 8, 1, BRIQUES);
-        // Crown blocks go at the odd x positions -5 to 5. The one at x = 0 is not odd, and line
-        // 605 sets the gilded block there.
+        // Crown blocks go at the odd x positions -5 to 5. The one at x = 0 is not odd, and the
+        // gilded block is set there below.
         for (int r = -5; r <= 5; r += 2) f.set(r, 9, 0, state(class_2246.field_23862));
         f.fill(-5, 8, -1, -3, 8, 1, CISELEE);
         f.fill(3, 8, -1, 5, 8, 1, CISELEE);
