@@ -373,8 +373,8 @@ public class AthenaTemple extends GodTemple {
                 shelfStack(18, z);
             }
             if (ladder) {
-                column(-17, 68, 75, z, ladderoriented(class_2350.field_11034));
-                column(17, 68, 75, z, ladderoriented(class_2350.field_11039));
+                column(-17, 68, 75, z, ladderOriented(class_2350.field_11034));
+                column(17, 68, 75, z, ladderOriented(class_2350.field_11039));
             } else {
                 set(-17, 71, z, SLAB_P);
                 set(17, 71, z, SLAB_P);
@@ -392,7 +392,7 @@ public class AthenaTemple extends GodTemple {
                 shelfStack(x, -50);
             }
             if (ladder) {
-                column(x, 68, 75, -49, ladderoriented(class_2350.field_11035));
+                column(x, 68, 75, -49, ladderOriented(class_2350.field_11035));
             } else {
                 set(x, 71, -49, SLAB_P);
                 set(x, 75, -49, SLAB_P);
@@ -408,11 +408,11 @@ public class AthenaTemple extends GodTemple {
 
         // Laesepulte.
         for (int z = -30; z <= 2; z += 8) {
-            set(-17, 68, z, lecternoriented(class_2350.field_11034));
-            set(17, 68, z, lecternoriented(class_2350.field_11039));
+            set(-17, 68, z, lecternOriented(class_2350.field_11034));
+            set(17, 68, z, lecternOriented(class_2350.field_11039));
         }
         for (int x = -9; x <= 9; x += 6) {
-            set(x, 68, -38, lecternoriented(class_2350.field_11035));
+            set(x, 68, -38, lecternOriented(class_2350.field_11035));
         }
 
         // Fire sojler i den nordlige del af salen, op til loftet.
@@ -437,12 +437,12 @@ public class AthenaTemple extends GodTemple {
         }
     }
 
-    private static class_2680 ladderoriented(class_2350 facing) {
+    private static class_2680 ladderOriented(class_2350 facing) {
         // Uses the horizontal facing property, so only horizontal directions are valid here.
         return class_2246.field_9983.method_9564().method_11657(class_2741.field_12481, facing);
     }
 
-    private static class_2680 lecternoriented(class_2350 facing) {
+    private static class_2680 lecternOriented(class_2350 facing) {
         return class_2246.field_16330.method_9564().method_11657(class_2741.field_12481, facing);
     }
 
@@ -530,7 +530,7 @@ public class AthenaTemple extends GodTemple {
 
         // Lys i gulvet og laesepult i midten.
         set(cx, 65, cz, LUM);
-        set(cx, 66, cz, lecternoriented(class_2350.field_11035));
+        set(cx, 66, cz, lecternOriented(class_2350.field_11035));
         set(cx - 3, 66, cz, FANAL);
         set(cx + 3, 66, cz, FANAL);
 
@@ -613,8 +613,8 @@ public class AthenaTemple extends GodTemple {
         sphere(40, 76, -16, 2, leaves(class_2246.field_28674), false);
         ring(39, 64, -14, 2, DIO_P);
 
-        set(33, 65, -21, lecternoriented(class_2350.field_11034));
-        set(45, 65, -7, lecternoriented(class_2350.field_11039));
+        set(33, 65, -21, lecternOriented(class_2350.field_11034));
+        set(45, 65, -7, lecternOriented(class_2350.field_11039));
         boulder(34, 65, -23, 2, DIO);
         boulder(45, 65, -23, 2, DIO_P);
         boulder(34, 65, -6, 2, CAL);
@@ -666,7 +666,7 @@ public class AthenaTemple extends GodTemple {
         set(cx, ys + 19, cz, LUM);
 
         set(cx, ys, cz, LUM);
-        set(cx + 2, ys + 1, cz, lecternoriented(class_2350.field_11039));
+        set(cx + 2, ys + 1, cz, lecternOriented(class_2350.field_11039));
     }
 
     /** Stigende bro oestpaa fra akropolis mod det oestlige arkivtaarn. */

@@ -166,12 +166,12 @@ public abstract class GodTemple {
 				double edge = 1.0 - d / r;
 				// Depth rises from 4 at the rim to 22 at the centre. For example, halfway out edge
 				// is 0.5 and the depth is 4 + 4 = 8.
-				int depth_here = 4 + (int) (edge * edge * 18.0);
+				int depthHere = 4 + (int) (edge * edge * 18.0);
 				// Inside radius 8 the depth is fixed at 20, so these roots reach down to y 45.
-				if (d < 8.0) depth_here = surface - 44;
+				if (d < 8.0) depthHere = surface - 44;
 				// Roots fill from the bottom up to two below the surface, then two blocks of fill,
 				// then the top block at 64.
-				Build.column(level, x, surface - depth_here + 1, surface - 3, z, depth);
+				Build.column(level, x, surface - depthHere + 1, surface - 3, z, depth);
 				Build.column(level, x, surface - 2, surface - 1, z, fill);
 				set(x, surface, z, top);
 			}
